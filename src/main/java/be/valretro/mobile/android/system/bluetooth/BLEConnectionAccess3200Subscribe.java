@@ -1,0 +1,28 @@
+package be.valretro.mobile.android.system.bluetooth;
+
+import java.util.List;
+
+import rx.Observable;
+import rx.Subscriber;
+
+/**
+ * OnSubscribe passing the captured List and each subscriber to BLEConnection.access$3200; every
+ * subscription receives the same List reference.
+ */
+final class BLEConnectionAccess3200Subscribe implements Observable.OnSubscribe
+{
+    private final Object list;
+    
+    private final void invoke(final Object o) {
+        BLEConnection.access$3200((List)this.list, (Subscriber)o);
+    }
+    
+    public BLEConnectionAccess3200Subscribe(final Object list) {
+        this.list = list;
+    }
+    
+    @Override
+    public final void call(final Object o) {
+        this.invoke(o);
+    }
+}

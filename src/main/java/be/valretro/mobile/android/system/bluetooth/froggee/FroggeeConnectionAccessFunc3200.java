@@ -1,0 +1,20 @@
+package be.valretro.mobile.android.system.bluetooth.froggee;
+
+import rx.functions.Func1;
+
+/**
+ * Stateless byte-array mapper that holds no state. One instance can serve many streams.
+ */
+final class FroggeeConnectionAccessFunc3200 implements Func1 {
+    private final Object invoke(Object value) {
+        return FroggeeConnection.access$3200((byte[])value);
+    }
+
+    public FroggeeConnectionAccessFunc3200() {
+    }
+
+    @Override
+    public final Object call(Object value) {
+        return invoke(value);
+    }
+}

@@ -1,0 +1,24 @@
+package be.valretro.mobile.android.system.bluetooth.froggee;
+
+import rx.functions.Func1;
+
+/**
+ * Maps each emitted byte array through FroggeeConnection. The result goes out as Object, so its
+ * type is unchecked here.
+ */
+final class FroggeeConnectionFunc5 implements Func1 {
+    private final Object target;
+
+    private final Object invoke(Object value) {
+        return ((FroggeeConnection)target)._be_valretro_mobile_android_system_bluetooth_froggee_FroggeeConnection_mthref_5((byte[])value);
+    }
+
+    public FroggeeConnectionFunc5(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public final Object call(Object value) {
+        return invoke(value);
+    }
+}

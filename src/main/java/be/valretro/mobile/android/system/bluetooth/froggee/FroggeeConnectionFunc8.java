@@ -1,0 +1,24 @@
+package be.valretro.mobile.android.system.bluetooth.froggee;
+
+import rx.functions.Func1;
+
+/**
+ * Maps each byte array through FroggeeConnection. Any non-array input fails with
+ * ClassCastException before the target runs.
+ */
+final class FroggeeConnectionFunc8 implements Func1 {
+    private final Object target;
+
+    private final Object invoke(Object value) {
+        return ((FroggeeConnection)target)._be_valretro_mobile_android_system_bluetooth_froggee_FroggeeConnection_mthref_8((byte[])value);
+    }
+
+    public FroggeeConnectionFunc8(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public final Object call(Object value) {
+        return invoke(value);
+    }
+}

@@ -1,0 +1,18 @@
+package be.valretro.mobile.android.system.questions;
+
+/**
+ * Defers runCallback4 on the provider until run. The cast happens at that point.
+ */
+final class AanbiederQuestionRunnable4 implements Runnable {
+
+	private final Object provider;
+
+	public AanbiederQuestionRunnable4(Object provider) {
+		this.provider = provider;
+	}
+
+	@Override
+	public final void run() {
+		((AanbiederQuestionProvider) provider).runCallback4();
+	}
+}

@@ -1,0 +1,26 @@
+package be.valretro.mobile.android.ui.activity;
+
+import rx.Observable;
+import rx.Subscriber;
+
+/**
+ * OnSubscribe that hands the captured id and each new subscriber to a MainActivity callback, once
+ * per subscription.
+ */
+final class MainActivityFirstSubscriber implements Observable.OnSubscribe {
+    private final int id;
+    private final Object activity;
+
+    private void invoke(Object subscriber) {
+        ((MainActivity) activity)._lambda$_be_valretro_mobile_android_ui_activity_MainActivity_lambda$5(id, (Subscriber) subscriber);
+    }
+
+    public void call(Object subscriber) {
+        invoke(subscriber);
+    }
+
+    public MainActivityFirstSubscriber(int id, Object activity) {
+        this.id = id;
+        this.activity = activity;
+    }
+}

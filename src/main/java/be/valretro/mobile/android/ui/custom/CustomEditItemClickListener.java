@@ -1,0 +1,25 @@
+package be.valretro.mobile.android.ui.custom;
+
+import android.view.View;
+
+/**
+ * Forwards every click to the held CustomEditItem; any other target makes onClick throw
+ * ClassCastException.
+ */
+final class CustomEditItemClickListener implements View.OnClickListener {
+
+    private final Object target;
+
+    private final void invoke(View view) {
+        ((CustomEditItem) target)._lambda$_be_valretro_mobile_android_ui_custom_CustomEditItem_lambda$1(view);
+    }
+
+    public CustomEditItemClickListener(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.invoke(view);
+    }
+}

@@ -1,0 +1,25 @@
+package be.valretro.mobile.android.ui.dialog;
+
+import android.content.DialogInterface;
+
+/**
+ * Forwards clicks to SelectChannelConfigurationConnectionDialog's second handler. The target is
+ * stored as Object and cast per click, so errors appear late.
+ */
+final class SelectChannelConfigurationConnectionDialogClickListener2 implements DialogInterface.OnClickListener {
+  private final Object target;
+
+  private final void invoke(DialogInterface dialog, int which) {
+    ((SelectChannelConfigurationConnectionDialog)this.target)._lambda$_be_valretro_mobile_android_ui_dialog_SelectChannelConfigurationConnectionDialog_lambda$2(dialog, which);
+  }
+
+  public SelectChannelConfigurationConnectionDialogClickListener2(Object target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {
+    invoke(dialog, which);
+  }
+
+}

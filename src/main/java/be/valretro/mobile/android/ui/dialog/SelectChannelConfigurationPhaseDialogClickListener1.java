@@ -1,0 +1,25 @@
+package be.valretro.mobile.android.ui.dialog;
+
+import android.content.DialogInterface;
+
+/**
+ * Forwards clicks to SelectChannelConfigurationPhaseDialog's first handler. The target is cast on
+ * every click, so a wrong type fails only when clicked.
+ */
+final class SelectChannelConfigurationPhaseDialogClickListener1 implements DialogInterface.OnClickListener {
+  private final Object target;
+
+  private final void invoke(DialogInterface dialog, int which) {
+    ((SelectChannelConfigurationPhaseDialog)this.target)._lambda$_be_valretro_mobile_android_ui_dialog_SelectChannelConfigurationPhaseDialog_lambda$1(dialog, which);
+  }
+
+  public SelectChannelConfigurationPhaseDialogClickListener1(Object target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {
+    invoke(dialog, which);
+  }
+
+}

@@ -1,0 +1,25 @@
+package be.valretro.mobile.android.ui.dialog;
+
+import android.content.DialogInterface;
+
+/**
+ * Forwards clicks to SelectChannelConfigurationPhaseDialog's third handler. The button index
+ * passes unchanged, and the target cast runs on each click.
+ */
+final class SelectChannelConfigurationPhaseDialogClickListener3 implements DialogInterface.OnClickListener {
+  private final Object target;
+
+  private final void invoke(DialogInterface dialog, int which) {
+    ((SelectChannelConfigurationPhaseDialog)this.target)._lambda$_be_valretro_mobile_android_ui_dialog_SelectChannelConfigurationPhaseDialog_lambda$3(dialog, which);
+  }
+
+  public SelectChannelConfigurationPhaseDialogClickListener3(Object target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {
+    invoke(dialog, which);
+  }
+
+}

@@ -1,0 +1,25 @@
+package be.valretro.mobile.android.ui.dialog;
+
+import android.content.DialogInterface;
+
+/**
+ * Forwards clicks to SelectHourPickerDialog's first handler. The target is cast on every click, so
+ * a wrong type fails only at click time.
+ */
+final class SelectHourPickerDialogClickListener1 implements DialogInterface.OnClickListener {
+  private final Object target;
+
+  private final void invoke(DialogInterface dialog, int which) {
+    ((SelectHourPickerDialog)this.target)._lambda$_be_valretro_mobile_android_ui_dialog_SelectHourPickerDialog_lambda$1(dialog, which);
+  }
+
+  public SelectHourPickerDialogClickListener1(Object target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {
+    invoke(dialog, which);
+  }
+
+}

@@ -1,0 +1,27 @@
+package be.valretro.mobile.android.ui.fragment.controllablenode.leaf;
+
+import be.valretro.mobile.android.model.ControllableNodeStatusResponse;
+
+import rx.functions.Action1;
+
+/**
+ * Each item is cast to ControllableNodeStatusResponse before reaching mthref_1 of
+ * LeafInstallationActivationFragment.
+ */
+final class LeafInstallationActivationMethodRef1Action1 implements Action1 {
+	private final Object fragment;
+
+	private void invoke(Object obj) {
+        ((LeafInstallationActivationFragment)this.fragment)._be_valretro_mobile_android_ui_fragment_controllablenode_leaf_LeafInstallationActivationFragment_mthref_1((ControllableNodeStatusResponse)obj);
+    }
+
+	public LeafInstallationActivationMethodRef1Action1(Object fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void call(Object obj) {
+		invoke(obj);
+	}
+
+}

@@ -1,0 +1,24 @@
+package be.valretro.mobile.android.ui.fragment.controllablenode.leaf;
+
+import android.view.View;
+
+/**
+ * Routes a view click to the lambda$1 handler of LeafInstallationStartFragment.
+ */
+final class LeafInstallationStartLambda1OnClickListener implements View.OnClickListener {
+	private final Object fragment;
+
+	private void invoke(View view) {
+        ((LeafInstallationStartFragment)this.fragment)._lambda$_be_valretro_mobile_android_ui_fragment_controllablenode_leaf_LeafInstallationStartFragment_lambda$1(view);
+    }
+
+	public LeafInstallationStartLambda1OnClickListener(Object fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View view) {
+		invoke(view);
+	}
+
+}

@@ -1,0 +1,24 @@
+package be.valretro.mobile.android.ui.fragment.controllablenode.plug;
+
+import android.view.View;
+
+/**
+ * Forwards a view click to onViewClick1. The target must be a PlugLinkFragment, or the click
+ * throws ClassCastException.
+ */
+final class PlugLinkFragmentClickListener1 implements View.OnClickListener {
+    private final Object $fragment;
+
+    private final void invoke(View view) {
+        ((PlugLinkFragment)this.$fragment).onViewClick1(view);
+    }
+
+    public PlugLinkFragmentClickListener1(Object object) {
+        this.$fragment = object;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.invoke(view);
+    }
+}

@@ -1,0 +1,24 @@
+package be.valretro.mobile.android.ui.fragment.controllablenode.plug;
+
+import android.view.View;
+
+/**
+ * Forwards a view click to onViewClick2. The target must be a PlugLinkFragment, or the click
+ * throws ClassCastException.
+ */
+final class PlugLinkFragmentClickListener2 implements View.OnClickListener {
+    private final Object $fragment;
+
+    private final void invoke(View view) {
+        ((PlugLinkFragment)this.$fragment).onViewClick2(view);
+    }
+
+    public PlugLinkFragmentClickListener2(Object object) {
+        this.$fragment = object;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.invoke(view);
+    }
+}

@@ -1,0 +1,24 @@
+package be.valretro.mobile.android.ui.fragment.controllablenode.plug;
+
+import android.content.DialogInterface;
+
+/**
+ * Forwards a dialog button click to onDialogClick4. The field is typed Object, so a wrong target
+ * fails with ClassCastException only when clicked.
+ */
+final class PlugTickConfirmDialogClickListener4 implements DialogInterface.OnClickListener {
+    private final Object $fragment;
+
+    private final void invoke(DialogInterface dialogInterface, int n) {
+        ((PlugTickConfirmFragment)this.$fragment).onDialogClick4(dialogInterface, n);
+    }
+
+    public PlugTickConfirmDialogClickListener4(Object object) {
+        this.$fragment = object;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int n) {
+        this.invoke(dialogInterface, n);
+    }
+}

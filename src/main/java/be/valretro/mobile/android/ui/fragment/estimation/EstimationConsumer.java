@@ -1,0 +1,27 @@
+package be.valretro.mobile.android.ui.fragment.estimation;
+
+import be.valretro.mobile.android.model.Estimation;
+
+import rx.functions.Action1;
+
+// Forwards each received estimation to the estimation page fragment.
+final class EstimationConsumer implements Action1 {
+	/**
+	 * This is held as Object and cast to EstimationPageFragment on every value, so any other type
+	 * fails with ClassCastException.
+	 */
+	private final Object fragment;
+
+	private final void invoke(Object value) {
+		((EstimationPageFragment) this.fragment)._be_valretro_mobile_android_ui_fragment_estimation_EstimationPageFragment_mthref_0((Estimation) value);
+	}
+
+	public EstimationConsumer(final Object fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void call(Object value) {
+		invoke(value);
+	}
+}

@@ -1,0 +1,24 @@
+package be.valretro.mobile.android.ui.fragment.install;
+
+import rx.functions.Action1;
+
+/**
+ * Forwards each emitted value to InstallChooseTypeFragment as a plain Object. Only the fragment
+ * reference is cast, never the value.
+ */
+final class InstallChooseTypeFragmentAction implements Action1 {
+    private final Object fragment;
+
+    private final void invoke(Object object) {
+        ((InstallChooseTypeFragment) this.fragment)._lambda$_be_valretro_mobile_android_ui_fragment_install_InstallChooseTypeFragment_lambda$2(object);
+    }
+
+    public InstallChooseTypeFragmentAction(Object object) {
+        this.fragment = object;
+    }
+
+    @Override // rx.functions.Action1
+    public final void call(Object object) {
+        invoke(object);
+    }
+}

@@ -1,0 +1,26 @@
+package be.valretro.mobile.android.ui.fragment.install.pro;
+
+import be.valretro.mobile.android.model.socket.channelconfiguration.ChannelConfigurationPhaseEnum;
+
+import rx.functions.Action1;
+
+/**
+ * Rx callback that forwards each emitted value to the detail fragment. Values must be
+ * ChannelConfigurationPhaseEnum, or the cast throws.
+ */
+final class PhaseAction implements Action1 {
+    private final Object target;
+
+    private final void invoke(Object object) {
+        ((ChannelConfigurationDetailFragment)this.target)._lambda$_be_valretro_mobile_android_ui_fragment_install_pro_ChannelConfigurationDetailFragment_lambda$1((ChannelConfigurationPhaseEnum)object);
+    }
+
+    public PhaseAction(Object object) {
+        this.target = object;
+    }
+
+    @Override
+    public final void call(Object object) {
+        this.invoke(object);
+    }
+}

@@ -1,0 +1,26 @@
+package be.valretro.mobile.android.ui.fragment.settings;
+
+import java.util.List;
+
+import rx.functions.Action1;
+
+/**
+ * Forwards each emitted List to the held RatesFragment. Element types are unchecked here, because
+ * only the raw List cast runs.
+ */
+final class RatesFragmentListAction implements Action1 {
+    private final Object fragment;
+
+    private final void invoke(Object object) {
+        ((RatesFragment)this.fragment)._be_valretro_mobile_android_ui_fragment_settings_RatesFragment_mthref_0((List)object);
+    }
+
+    public RatesFragmentListAction(Object object) {
+        this.fragment = object;
+    }
+
+    @Override
+    public final void call(Object object) {
+        this.invoke(object);
+    }
+}
