@@ -153,6 +153,10 @@ public interface ValretroAPIService {
     Observable<Void> updateSensorReading(@Path("serviceLocationId") long serviceLocationId,
                                          @Body SensorReading sensorReadings);
 
+    @GET(PREFIX + "servicelocation/{serviceLocationId}/sensor/{sensorId}/data/last")
+    Observable<SensorReading> getSensorLastReading(@Path("serviceLocationId") long serviceLocationId,
+                                                   @Path("sensorId") int sensorId);
+
 
 
     // Contracts
@@ -214,6 +218,10 @@ public interface ValretroAPIService {
                                                  @Body InstallQuestions questions);
     @POST(PREFIX + "installation/{serviceLocationId}/images")
     Observable<Void> addImages(@Path("serviceLocationId") long serviceLocationId, @Body List<Picture> pictures);
+
+    @DELETE(PREFIX + "installation/{serviceLocationId}/images/{imageId}")
+    Observable<Void> deleteImage(@Path("serviceLocationId") long serviceLocationId,
+                                 @Path("imageId") int imageId);
 
 
 

@@ -114,7 +114,7 @@ public class ValretroApiAdapter {
 
         return new Retrofit.Builder()
                 .client(builder.build())
-                .baseUrl("https://app1pub.api.example" + "/")
+                .baseUrl(System.getProperty("valretro.api.url", "https://app1pub.api.example" + "/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(new NullOnEmptyConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
@@ -122,7 +122,7 @@ public class ValretroApiAdapter {
     }
 
     public static Retrofit getHotspotAdapter(MainActivity activity) {
-        return getHotspotAdapter(activity, "http://10.30.0.100/gateway/apipublic/");
+        return getHotspotAdapter(activity, System.getProperty("valretro.hotspot.url", "http://10.30.0.100/gateway/apipublic/"));
     }
 
     public static Retrofit getHotspotAdapter(MainActivity activity, String baseUrl) {
@@ -149,7 +149,7 @@ public class ValretroApiAdapter {
 
         return new Retrofit.Builder()
                 .client(builder.build())
-                .baseUrl("http://static.images.example:9000/")
+                .baseUrl(System.getProperty("valretro.image.url", "http://static.images.example:9000/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(new NullOnEmptyConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))

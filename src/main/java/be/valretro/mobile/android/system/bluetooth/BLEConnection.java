@@ -402,7 +402,7 @@ public abstract class BLEConnection<C> extends BluetoothGattCallback {
 		BLEOperationRead<T> operationRead = new BLEOperationRead<>(characteristic, decoder);
 		submitOperation(operationRead);
 
-		return Observable.create(operationRead::register);
+		return Observable.<T>create(operationRead::register);
 	}
 
 	/**

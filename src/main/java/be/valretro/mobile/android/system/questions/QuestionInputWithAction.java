@@ -21,7 +21,7 @@ public class QuestionInputWithAction extends Question {
     private final String message;
     private boolean isSubmitted;
 
-    public QuestionInputWithAction(Context context, QuestionState state, int inputType, int caption, Runnable actionCallback, ReplyCallback<String> callback) {
+    public QuestionInputWithAction(Context context, QuestionState state, int inputType, int caption, ReplyCallback<String> callback, Runnable actionCallback) {
         super(context, state);
         this.callback = callback;
         // The prompt text is resolved from the state's string resource once, at construction.
@@ -34,7 +34,7 @@ public class QuestionInputWithAction extends Question {
     /**
      * Lets the caller supply a prompt string instead of the state's resource.
      */
-    public QuestionInputWithAction(Context context, QuestionState state, String message, int inputType, int caption, Runnable actionCallback, ReplyCallback<String> callback) {
+    public QuestionInputWithAction(Context context, QuestionState state, String message, int inputType, int caption, ReplyCallback<String> callback, Runnable actionCallback) {
         super(context, state);
         this.callback = callback;
         this.message = message;

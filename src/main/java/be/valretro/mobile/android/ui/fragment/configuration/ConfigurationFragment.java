@@ -94,7 +94,7 @@ public abstract class ConfigurationFragment extends PageFragment<InstallQuestion
         }
 
         final ConfigurationState state = getState();
-        final ConfigurationFragment nextFragment = nextStep.factory.apply(state);
+        final PageFragment<InstallQuestions> nextFragment = nextStep.factory.apply(state);
         load(nextFragment);
     }
 

@@ -135,14 +135,14 @@ public class TriggerDetailFragment extends PageFragment<Integer> implements Text
 
     @OnClick(R.id.fragment_trigger_duration_off)
     public void onClickedDelayOff() {
-        ChoiceDialog dialog = ChoiceDialog.create(R.string.dialog_action_title,
+        ChoiceDialog<PlugAction> dialog = ChoiceDialog.create(R.string.dialog_action_title,
                 new PlugAction[]{PlugAction.OFF_5MIN, PlugAction.OFF_15MIN, PlugAction.OFF_30MIN, PlugAction.OFF_1HOUR});
         dialogForResult(dialog).subscribe(this::selectedOffHandler);
     }
 
     @OnClick(R.id.fragment_trigger_duration_on)
     public void onClickedDelayOn() {
-        ChoiceDialog dialog = ChoiceDialog.create(R.string.dialog_action_title,
+        ChoiceDialog<PlugAction> dialog = ChoiceDialog.create(R.string.dialog_action_title,
                 new PlugAction[]{PlugAction.ON_5MIN, PlugAction.ON_15MIN, PlugAction.ON_30MIN, PlugAction.ON_1HOUR});
         dialogForResult(dialog).subscribe(this::selectedOnHandler);
     }

@@ -1,0 +1,14 @@
+attribute vec4 position;
+attribute vec2 texCoordIn;
+
+uniform mat4 modelViewProjectionMatrix;
+uniform int time;
+uniform float wildness;
+
+varying vec2 texCoord;
+
+void main()
+{
+    texCoord = texCoordIn;
+    gl_Position = modelViewProjectionMatrix * position;
+}
