@@ -57,10 +57,10 @@ final class Demo {
                 "isLoad", false, "isExport", true, "phase", InstallQuestionPhase.SINGLE, "numberDials", 2), InstallQuestions.class));
         home.addProperty("hasSolar", true);
 
-        st.add(st.get("rate", id), "rateId", json("rateType", RateTypes.RATE_1.getValue(), "inactive", false, "dayType", 127, "fromTime", 7, "toTime", 22,
-                "electricityCost", 0.25, "gasCost", 0.8, "waterCost", 0.004, "solarCost", 0.1));
-        st.add(st.get("rate", id), "rateId", json("rateType", RateTypes.RATE_2.getValue(), "inactive", false, "dayType", 127, "fromTime", 22, "toTime", 7,
-                "electricityCost", 0.18, "gasCost", 0.8, "waterCost", 0.004, "solarCost", 0.1));
+        st.add(st.get("rate", id), "rateId", Store.shape(json("rateType", RateTypes.RATE_1.getValue(), "inactive", false, "dayType", 127, "fromTime", 7, "toTime", 22,
+                "electricityCost", 0.25, "gasCost", 0.8, "waterCost", 0.004, "solarCost", 0.1), RateDetail.class));
+        st.add(st.get("rate", id), "rateId", Store.shape(json("rateType", RateTypes.RATE_2.getValue(), "inactive", false, "dayType", 127, "fromTime", 22, "toTime", 7,
+                "electricityCost", 0.18, "gasCost", 0.8, "waterCost", 0.004, "solarCost", 0.1), RateDetail.class));
 
         // appliances: label, category, power, first on-hour, minutes on, every n hours, every n days
         Object[][] appliances = {{"Fridge", ApplianceCategory.FRIDGE, 120, 0, 20, 2, 1}, {"TV", ApplianceCategory.TV, 90, 19, 210, 24, 1},
@@ -70,8 +70,8 @@ final class Demo {
         long first = c.getTimeInMillis(), now = System.currentTimeMillis();
         double[] energy = new double[(int) ((now - first) / HOUR) + 2];
         for (Object[] a : appliances) {
-            JsonObject appliance = st.add(st.get("appliance", id), "id", json("label", a[0], "typeLabel", a[0], "type", a[1], "power", a[2],
-                    "status", ApplianceStatus.USER_CREATED, "serviceLocationId", id, "showEvents", true, "hasStats", true, "loadIds", List.of(st.nextId())));
+            JsonObject appliance = st.add(st.get("appliance", id), "id", Store.shape(json("label", a[0], "typeLabel", a[0], "type", a[1], "power", a[2],
+                    "status", ApplianceStatus.USER_CREATED, "serviceLocationId", id, "showEvents", true, "hasStats", true, "loadIds", List.of(st.nextId())), Appliance.class));
             int power = (Integer) a[2], minutes = (Integer) a[4];
             for (int day = 0; day < DAYS + 1; day++) {
                 if (day % (Integer) a[6] != 0) continue;
@@ -87,8 +87,8 @@ final class Demo {
                 }
             }
         }
-        JsonObject sensor = st.add(st.get("sensor", id), "sensorId", json("serialNumber", "F000000001", "name", "Gas and water", "firmware", "1.0.0",
-                "battery", 95, "serviceLocationId", id, "valretroSerial", "5010000001", "address", "C0:00:00:00:00:01", "fromTime", first, "read", true));
+        JsonObject sensor = st.add(st.get("sensor", id), "sensorId", Store.shape(json("serialNumber", "F000000001", "name", "Gas and water", "firmware", "1.0.0",
+                "battery", 95, "serviceLocationId", id, "valretroSerial", "5010000001", "address", "C0:00:00:00:00:01", "fromTime", first, "read", true), SensorActivation.class));
         for (long t = first; t <= now; t += HOUR) {
             c.setTimeInMillis(t);
             int h = c.get(Calendar.HOUR_OF_DAY), day = (int) ((t - first) / (24 * HOUR));
@@ -99,33 +99,33 @@ final class Demo {
                     "tmp", peak ? 21.0 : 18.5, "hum", 55, "bat", 95));
         }
 
-        st.get("sensorchannel", id).put(sensor.get("sensorId") + "/0", json("sensorId", sensor.get("sensorId"), "channel", 0, "enabled", true, "name", "Gas",
-                "measuringType", SensorChannelType.GAS, "uom", SensorChannelUnit.CUBIC_METER, "pulses", 100, "multiplier", 1));
-        st.get("sensorchannel", id).put(sensor.get("sensorId") + "/1", json("sensorId", sensor.get("sensorId"), "channel", 1, "enabled", true, "name", "Water",
-                "measuringType", SensorChannelType.WATER, "uom", SensorChannelUnit.LITER, "pulses", 1, "multiplier", 1));
+        st.get("sensorchannel", id).put(sensor.get("sensorId") + "/0", Store.shape(json("sensorId", sensor.get("sensorId"), "channel", 0, "enabled", true, "name", "Gas",
+                "measuringType", SensorChannelType.GAS, "uom", SensorChannelUnit.CUBIC_METER, "pulses", 100, "multiplier", 1), SensorChannel.class));
+        st.get("sensorchannel", id).put(sensor.get("sensorId") + "/1", Store.shape(json("sensorId", sensor.get("sensorId"), "channel", 1, "enabled", true, "name", "Water",
+                "measuringType", SensorChannelType.WATER, "uom", SensorChannelUnit.LITER, "pulses", 1, "multiplier", 1), SensorChannel.class));
         home.addProperty("hasGas", true);
         home.addProperty("hasWater", true);
 
-        JsonObject lamp = st.add(st.get("node", id), "controllableNodeId", json("label", "Lamp", "code", "A1", "type", ControllableNodeType.CHACON,
-                "functionMask", 1, "status", ControllableNodeStatus.UNDEFINED, "lastAction", PlugAction.OFF));
-        st.add(st.get("node", id), "controllableNodeId", json("label", "Heater", "code", "B2", "type", ControllableNodeType.ELRO,
-                "functionMask", 1, "status", ControllableNodeStatus.UNDEFINED, "lastAction", PlugAction.ON));
+        JsonObject lamp = st.add(st.get("node", id), "controllableNodeId", Store.shape(json("label", "Lamp", "code", "A1", "type", ControllableNodeType.CHACON,
+                "functionMask", 1, "status", ControllableNodeStatus.UNDEFINED, "lastAction", PlugAction.OFF), ControllableNode.class));
+        st.add(st.get("node", id), "controllableNodeId", Store.shape(json("label", "Heater", "code", "B2", "type", ControllableNodeType.ELRO,
+                "functionMask", 1, "status", ControllableNodeStatus.UNDEFINED, "lastAction", PlugAction.ON), ControllableNode.class));
         st.add(st.get("trigger", id), "triggerId", Store.shape(json("label", "Lamp on at sunset", "type", TriggerType.SUNSET, "action", PlugAction.ON,
                 "controllableNodeIds", List.of(lamp.get("controllableNodeId").getAsLong())), Trigger.class));
 
         String[][] messages = {{"msg.achievement_unlocked", "Achievement unlocked: successful install"},
                 {"msg.supplier.notification", "Compare energy suppliers for your home"}, {"msg.appliance.pingme", "Washing machine switched on"}};
         for (String[] m : messages) {
-            st.add(st.get("message", id), "id", json("key", m[0], "message", m[1], "read", false, "serviceLocationId", id, "timestamp", new Date(now - HOUR)));
+            st.add(st.get("message", id), "id", Store.shape(json("key", m[0], "message", m[1], "read", false, "serviceLocationId", id, "timestamp", new Date(now - HOUR)), Message.class));
         }
         for (AchievementType a : AchievementType.values()) {
             if (a == AchievementType.LOCKED) continue;
             String name = a.name().charAt(0) + a.name().substring(1).toLowerCase().replace('_', ' ');
-            st.get("achievement", id).put(String.valueOf(a.ordinal()), json("code", a.ordinal(), "achievement", name, "description", name,
-                    "sortNumber", a.ordinal(), "status", a.ordinal() <= 2 ? "UNLOCKED" : "LOCKED"));
+            st.get("achievement", id).put(String.valueOf(a.ordinal()), Store.shape(json("code", a.ordinal(), "achievement", name, "description", name,
+                    "sortNumber", a.ordinal(), "status", a.ordinal() <= 2 ? "UNLOCKED" : "LOCKED"), Achievement.class));
         }
-        st.get("meterreading", id).put(String.valueOf(st.nextId()), json("type", Type.ELECTRIC, "channel", 0, "readingValue", 12345.6,
-                "timestamp", now - 7 * 24 * HOUR, "serviceLocationId", id, "sensorId", 0));
+        st.get("meterreading", id).put(String.valueOf(st.nextId()), Store.shape(json("type", Type.ELECTRIC, "channel", 0, "readingValue", 12345.6,
+                "timestamp", now - 7 * 24 * HOUR, "serviceLocationId", id, "sensorId", 0), MeterRecord.class));
 
         Object[][] suppliers = {{1, "Green Power", "GP-1", "Green fixed", new String[]{"electricity", "dualfuel_pack"}, 0.22, 0.07, 60},
                 {2, "City Energy", "CE-1", "City variable", new String[]{"electricity", "gas", "dualfuel_pack"}, 0.24, 0.065, 40},
