@@ -63,7 +63,7 @@ final class Demo {
                 "electricityCost", 0.18, "gasCost", 0.8, "waterCost", 0.004, "solarCost", 0.1), RateDetail.class));
 
         // appliances: label, category, power, first on-hour, minutes on, every n hours, every n days
-        Object[][] appliances = {{"Fridge", ApplianceCategory.FRIDGE, 120, 0, 20, 2, 1}, {"TV", ApplianceCategory.TV, 90, 19, 210, 24, 1},
+        Object[][] appliances = {{"Fridge", ApplianceCategory.FRIDGE, 120, 0, 30, 1, 1}, {"TV", ApplianceCategory.TV, 90, 19, 210, 24, 1},
                 {"Kettle", ApplianceCategory.WATER_COOKER, 2200, 7, 4, 24, 1}, {"Washing machine", ApplianceCategory.WASHING_MACHINE, 2000, 10, 90, 24, 3}};
         Calendar c = Calendar.getInstance(Usage.zone(s, id));
         c.setTimeInMillis(Usage.start(s, id, (int) -DAYS, ConsumptionType.DAY.value));

@@ -58,7 +58,7 @@ public final class Sockets {
         this.server = server;
     }
 
-    WebSocketListener listener(String token) {
+    WebSocketListener listener() {
         return new WebSocketListener() {
             @Override
             public void onOpen(WebSocket socket, Response response) {
@@ -138,7 +138,7 @@ public final class Sockets {
         return last;
     }
 
-    RealtimeMessage realtime(long location) {
+    public RealtimeMessage realtime(long location) {
         synchronized (server) {
             JsonObject l = server.loc(location), o = new JsonObject();
             double[] hour = Usage.sum(server, location, Usage.hour(0), Usage.hour(1), -1);
@@ -175,7 +175,7 @@ public final class Sockets {
         }
     }
 
-    ApplianceMessage appliances(long location) {
+    public ApplianceMessage appliances(long location) {
         synchronized (server) {
             ApplianceMessage m = new ApplianceMessage();
             List<ApplianceState> states = new ArrayList<>();

@@ -12,9 +12,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Collections of JSON objects by key, in insertion order. Per-location collections are named
- * kind + "/" + location id (e.g. "appliance/101"); the others are "accounts", "sessions",
- * "locations", "appactivation", "monitors", "resets".
+ * Collections of JSON objects by key, in insertion order. Per location (kind + "/" + id):
+ * appliance, event, reading, trigger, fired, node, rate, message, achievement, meterreading,
+ * sensor, sensorchannel, sensordata, useraccess, device, leaf, picture, channelconfig, econtract,
+ * comparison. Keyed by location id: questions, solarcoin, supplier. Others: accounts, sessions,
+ * locations, appactivation, monitors (by serial), resets, suppliers, firmware.
  */
 public final class Store {
 

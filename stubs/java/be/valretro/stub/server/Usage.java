@@ -212,19 +212,6 @@ final class Usage {
         return shape(o, GraphDetailTotals.class);
     }
 
-    static JsonObject detail(ValretroServer s, long loc, int offset, int type) {
-        JsonObject o = totals(s, loc, offset, type, false), l = s.loc(loc);
-        o.addProperty("id", loc);
-        o.add("label", l.get("name"));
-        o.add("electricityCostCurrency", l.get("electricityCurrency"));
-        o.add("solarProductionCurrency", l.get("electricityCurrency"));
-        o.addProperty("electricityUnit", "kWh");
-        o.addProperty("solarProductionUnit", "kWh");
-        o.add("consumptions", points(s, loc, offset, type));
-        o.add("timestamp", GSON.toJsonTree(new Date()));
-        return shape(o, ServiceLocationHistoryDetail.class);
-    }
-
     /** Every day, month and year from the first reading until now, years first, each in order. */
     private static List<Object[]> periods(ValretroServer s, long loc) {
         long first = System.currentTimeMillis();
@@ -313,9 +300,9 @@ final class Usage {
         return shape(o, SensorDetailList.class);
     }
 
-    /** A period's sensor figures; a negative offset with the current period's end gives the last days. */
-    static JsonObject sensorUsages(ValretroServer s, long loc, int offset, int type) {
-        long from = start(s, loc, offset, type), to = end(s, loc, offset, type);
+    /** A period's sensor figures, or with window from the start of that period until now. */
+    static JsonObject sensorUsages(ValretroServer s, long loc, int offset, int type, boolean window) {
+        long from = start(s, loc, offset, type), to = window ? System.currentTimeMillis() : end(s, loc, offset, type);
         JsonObject sensors = new JsonObject(), totals = new JsonObject();
         for (JsonObject sensor : s.store.get("sensor", loc).values()) {
             double[] v = sum(s, loc, from, to, sensor.get("sensorId").getAsLong());
@@ -444,13 +431,13 @@ final class Usage {
     static JsonObject contracts(ValretroServer s, long loc, String type, int current, int solarCapacity) {
         long year = 365 * 24 * HOUR;
         double[] v = sum(s, loc, System.currentTimeMillis() - year, System.currentTimeMillis(), -1);
-        double kwh = v[14] == 0 ? 0 : (v[0] - v[1]) / 1000 * (365 * 24 / Math.min(v[14], 365 * 24)), gas = v[13] == 0 ? 0 : v[6] * (365 * 24 / Math.min(v[13], 365 * 24));
+        double kwh = v[14] == 0 ? 0 : v[0] / 1000 * (365 * 24 / Math.min(v[14], 365 * 24)), gas = v[13] == 0 ? 0 : v[6] * (365 * 24 / Math.min(v[13], 365 * 24));
         List<JsonObject> results = new ArrayList<>();
         double currentCost = -1;
         for (JsonObject p : s.store.get("suppliers").values()) {
             if (type != null && !p.getAsJsonArray("types").contains(GSON.toJsonTree(type))) continue;
             JsonObject r = p.deepCopy();
-            double cost = num(p, "fixed") + num(p, "price") * Math.max(0, kwh) + num(p, "gasPrice") * gas;
+            double cost = num(p, "fixed") + num(p, "price") * kwh + num(p, "gasPrice") * gas;
             r.addProperty("yearCost", cost);
             r.addProperty("monthCost", cost / 12);
             if (p.get("supplierId").getAsInt() == current) currentCost = cost;

@@ -22,6 +22,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
@@ -48,11 +50,12 @@ public final class ValretroServer {
 
     static final Gson GSON = ValretroApiAdapter.createGson();
     private static final String V = "api/v7/", SL = V + "servicelocation/(\\d+)/", HC = SL + "homecontrol/";
+    private static final Logger LOG = Logger.getLogger(MockWebServer.class.getName());
     private static ValretroServer current;
 
     public final Store store = new Store();
     public final Map<String, byte[]> files = new HashMap<>();
-    final Sockets sockets = new Sockets(this);
+    public final Sockets sockets = new Sockets(this);
     private final MockWebServer web = new MockWebServer();
     private final List<Object[]> routes = new ArrayList<>();
 
@@ -109,6 +112,7 @@ public final class ValretroServer {
 
     public static synchronized ValretroServer start(int port) throws IOException {
         shutdown();
+        LOG.setLevel(Level.WARNING);
         ValretroServer s = new ValretroServer();
         s.web.setDispatcher(new Dispatcher() {
             @Override
@@ -157,7 +161,7 @@ public final class ValretroServer {
         String path = String.join("/", url.pathSegments());
         synchronized (this) {
             if (path.equals("websocket")) {
-                return new MockResponse().withWebSocketUpgrade(sockets.listener(request.getHeader("token")));
+                return new MockResponse().withWebSocketUpgrade(sockets.listener());
             }
             boolean known = false;
             for (Object[] r : routes) {
@@ -351,6 +355,10 @@ public final class ValretroServer {
         return store.get(kind).get(String.valueOf(loc));
     }
 
+    private JsonObject one(String kind, long loc, Class<?> c) {
+        return one(kind, loc) == null ? null : shape(one(kind, loc), c);
+    }
+
     private void setNodes(long loc, Iterable<JsonElement> ids, JsonElement action) {
         for (JsonElement id : ids) {
             JsonObject node = store.get("node", loc).get(id.getAsString());
@@ -417,13 +425,14 @@ public final class ValretroServer {
         });
         on("POST", V + "appactivation", c -> {
             JsonObject r = c.as(AppActivationCreateRequest.class);
-            store.get("appactivation").put(str(r, "installationId"), merge(r, value(c.account.get("id"))));
+            r.add("account", c.account.get("id"));
+            store.get("appactivation").put(str(r, "installationId"), r);
             return null;
         });
         on("PUT", V + "appactivation/Android_(.+)", c -> {
             JsonObject r = store.get("appactivation").computeIfAbsent(c.m.group(1), k -> new JsonObject());
             r.addProperty("installationId", c.m.group(1));
-            r.add("value", c.account.get("id"));
+            r.add("account", c.account.get("id"));
             merge(r, c.as(UpdateRequest.class));
             return null;
         });
@@ -444,7 +453,6 @@ public final class ValretroServer {
         });
         on("GET", SL + "metainfo", c -> metaInfo(c.loc()));
         on("GET", SL + "nilmversions", c -> loc(c.loc()).get("nilmVersions"));
-        on("GET", SL + "detail", c -> Usage.detail(this, c.loc(), c.qi("offset"), c.qi("type")));
 
         // home control: plugs and triggers
         on("GET", SL + "homecontrol", c -> {
@@ -520,7 +528,11 @@ public final class ValretroServer {
         on("POST", SL + "appliance", c -> value(addAppliance(c.loc(), c.as(Appliance.class)).get("id")));
         on("GET", SL + "appliance/cost", c -> Usage.applianceCosts(this, c.loc(), c.qi("offset"), c.qi("type")));
         on("GET", SL + "appliance/(\\d+)", c -> item(store.get("appliance", c.loc()), c.n(2)));
-        on("PUT", SL + "appliance/(\\d+)", c -> replace(store.get("appliance", c.loc()), c.n(2), "id", c.as(Appliance.class)));
+        on("PUT", SL + "appliance/(\\d+)", c -> {
+            JsonObject a = c.as(Appliance.class);
+            if (!a.has("loadIds")) a.add("loadIds", item(store.get("appliance", c.loc()), c.n(2)).get("loadIds"));
+            return replace(store.get("appliance", c.loc()), c.n(2), "id", a);
+        });
         on("DELETE", SL + "appliance/(\\d+)", c -> delete(store.get("appliance", c.loc()), c.n(2)));
         on("PUT", SL + "appliance/(\\d+)/merge", c -> {
             long l = c.loc();
@@ -535,9 +547,7 @@ public final class ValretroServer {
             return null;
         });
         on("POST", SL + "appliance/(\\d+)/pingMe", c -> {
-            JsonObject a = item(store.get("appliance", c.loc()), c.n(2)), r = c.as(PingMeRequest.class);
-            a.addProperty("pingMe", "ON".equals(str(r, "pingMeState")));
-            a.add("pingMeCount", r.get("count"));
+            item(store.get("appliance", c.loc()), c.n(2)).addProperty("pingMe", "ON".equals(str(c.as(PingMeRequest.class), "pingMeState")));
             return null;
         });
         on("POST", SL + "appliance/(\\d+)/learning", c -> {
@@ -628,7 +638,7 @@ public final class ValretroServer {
             JsonObject s = c.as(SensorActivation.class);
             long l = location(c, s.get("serviceLocationId").getAsLong());
             store.add(store.get("sensor", l), "sensorId", s);
-            saveChannels(l, s.get("sensorId").getAsLong(), s.getAsJsonArray("channels"));
+            if (s.has("channels")) saveChannels(l, s.get("sensorId").getAsLong(), s.getAsJsonArray("channels"));
             s.remove("channels");
             JsonObject r = new JsonObject();
             r.add("sensorId", s.get("sensorId"));
@@ -653,17 +663,10 @@ public final class ValretroServer {
             }
             throw new Fail(404);
         });
-        on("GET", SL + "sensor/channels", c -> array(channels(c.loc(), -1)));
         on("GET", SL + "sensor/(\\d+)/channels", c -> array(channels(c.loc(), c.n(2))));
         on("PUT", SL + "sensor/(\\d+)/channels", c -> {
             item(store.get("sensor", c.loc()), c.n(2));
             saveChannels(c.loc(), c.n(2), c.json().getAsJsonArray());
-            return null;
-        });
-        on("PUT", SL + "sensor/(\\d+)/channel/(\\d+)/clearalerts", c -> {
-            JsonObject ch = store.get("sensorchannel", c.loc()).get(c.n(2) + "/" + c.n(3));
-            if (ch == null) throw new Fail(404);
-            ch.addProperty("status", 0);
             return null;
         });
         on("PUT", SL + "sensor/(\\d+)/firmware", c -> {
@@ -671,19 +674,20 @@ public final class ValretroServer {
             return null;
         });
         on("POST", SL + "sensor/data", c -> {
-            for (JsonElement r : c.json().getAsJsonArray()) addReading(c.loc(), shape(r, SensorReading.class));
+            for (JsonElement e : c.json().getAsJsonArray()) {
+                JsonObject r = shape(e, SensorReading.class);
+                store.get("sensordata", c.loc()).put(str(r, "sensorId") + "/" + str(r, "time"), r);
+            }
             return null;
         });
-        on("PUT", SL + "sensor/data", c -> {
-            addReading(c.loc(), c.as(SensorReading.class));
-            return null;
-        });
+        on("GET", SL + "sensor/(\\d+)/data/last", c -> store.get("sensordata", c.loc()).values().stream().filter(r -> r.get("sensorId").getAsLong() == c.n(2))
+                .max(Comparator.comparingLong(r -> r.get("time").getAsLong())).map(r -> shape(r, SensorReading.class)).orElse(null));
         on("GET", SL + "sensor/detail", c -> Usage.sensorDetail(this, c.loc(), c.qi("offset"), c.qi("type")));
-        on("GET", SL + "sensor/usages", c -> Usage.sensorUsages(this, c.loc(), c.qi("offset"), c.qi("type")));
+        on("GET", SL + "sensor/usages", c -> Usage.sensorUsages(this, c.loc(), c.qi("offset"), c.qi("type"), false));
         on("GET", SL + "sensor/totals", c -> {
             JsonObject o = new JsonObject();
             o.addProperty("id", c.loc());
-            o.add("totals", Usage.sensorUsages(this, c.loc(), c.qi("offset"), c.qi("type")).get("totals"));
+            o.add("totals", Usage.sensorUsages(this, c.loc(), c.qi("offset"), c.qi("type"), true).get("totals"));
             return o;
         });
         on("GET", SL + "sensor/allusages", c -> Usage.sensorTotals(this, c.loc()));
@@ -714,12 +718,6 @@ public final class ValretroServer {
             store.get("useraccess", c.loc()).put(str(a, "emailAddress").toLowerCase(), r);
             return null;
         });
-        on("PUT", SL + "useraccess", c -> {
-            JsonObject r = c.as(UserAccess.class), u = store.get("useraccess", c.loc()).get(String.valueOf(str(r, "email")).toLowerCase());
-            if (u == null) throw new Fail(404);
-            u.add("role", r.get("role"));
-            return null;
-        });
         on("DELETE", SL + "useraccess", c -> delete(store.get("useraccess", c.loc()), str(c.json().getAsJsonObject(), "email").toLowerCase()));
 
         // monitors and their installation
@@ -743,7 +741,7 @@ public final class ValretroServer {
             loc(c.loc()).add("activationCode", c.as(ActivationRequest.class).get("code"));
             return null;
         });
-        on("GET", V + "installation/(\\d+)/questions", c -> one("questions", c.loc()));
+        on("GET", V + "installation/(\\d+)/questions", c -> one("questions", c.loc(), InstallQuestions.class));
         on("POST", V + "installation/(\\d+)/questions", c -> questions(c.loc(), c.as(InstallQuestions.class)));
         on("PUT", V + "installation/(\\d+)/questions", c -> questions(c.loc(), merge(one("questions", c.loc()) == null ? new JsonObject() : one("questions", c.loc()), c.as(InstallQuestions.class))));
         on("GET", V + "installation/(\\d+)/images", c -> array(store.get("picture", c.loc()).values()));
@@ -781,14 +779,14 @@ public final class ValretroServer {
             store.get("leaf", l).put(str(r, "serialNumber"), leaf);
             return shape(node, ControllableNode.class);
         });
-        on("GET", V + "monitoractivation/(\\d+)", c -> array(store.get("leaf", c.loc()).values()));
+        on("GET", V + "monitoractivation/(\\d+)", c -> shapeAll(store.get("leaf", c.loc()).values(), LeafActivation.class));
         on("PUT", V + "monitoractivation/(\\d+)", c -> {
-            JsonObject r = c.as(LeafActivation.class), leaf = store.get("leaf", c.loc()).get(str(r, "serialNumber"));
+            JsonObject r = c.json().getAsJsonObject(), leaf = store.get("leaf", c.loc()).get(str(r, "serialNumber"));
             if (leaf == null) throw new Fail(404);
             merge(leaf, r);
             return null;
         });
-        on("GET", V + "monitoractivation/(\\d+)/([^/]+)", c -> leaf(c));
+        on("GET", V + "monitoractivation/(\\d+)/([^/]+)", c -> shape(leaf(c), LeafActivation.class));
         on("GET", V + "monitoractivation/(\\d+)/([^/]+)/status", c -> {
             JsonObject node = item(store.get("node", c.loc()), leaf(c).get("monitorId").getAsLong()), r = new JsonObject();
             if (System.currentTimeMillis() - leaf(c).get("fromTime").getAsLong() >= leafActivationMillis) {
@@ -799,8 +797,6 @@ public final class ValretroServer {
         });
 
         // supplier comparison and SolarCoin
-        on("GET", V + "supplier/(\\d+)/registration", c -> one("supplier", c.loc()));
-        on("POST", V + "supplier/registration", c -> supplier(c));
         on("PUT", V + "supplier/registration", c -> supplier(c));
         on("GET", V + "supplier/econtract/suppliers", c -> array(store.get("suppliers").values().stream()
                 .filter(s -> c.q("type") == null || s.getAsJsonArray("types").contains(GSON.toJsonTree(c.q("type"))))
@@ -812,7 +808,7 @@ public final class ValretroServer {
             store.add(store.get("econtract", c.loc()), "id", r);
             return null;
         });
-        on("GET", V + "solarcoin", c -> one("solarcoin", location(c, Long.parseLong(c.q("serviceLocationId")))));
+        on("GET", V + "solarcoin", c -> one("solarcoin", location(c, Long.parseLong(c.q("serviceLocationId"))), SolarCoins.class));
         on("POST", V + "solarcoin", c -> solarCoin(c, false));
         on("PUT", V + "solarcoin", c -> solarCoin(c, true));
         on("PUT", V + "solarcoin/(\\d+)/resend", c -> {
@@ -889,20 +885,16 @@ public final class ValretroServer {
         l.addProperty("hasWater", channels(loc, -1).stream().anyMatch(ch -> ch.get("enabled").getAsBoolean() && ch.get("measuringType").getAsInt() == GSON.toJsonTree(SensorChannelType.WATER).getAsInt()));
     }
 
-    private void addReading(long loc, JsonObject r) {
-        store.get("sensordata", loc).put(str(r, "sensorId") + "/" + str(r, "time"), r);
-    }
-
     private Object supplier(Call c) {
         JsonObject r = c.as(AanbiedersConfiguration.class);
         return put("supplier", location(c, r.get("serviceLocationId").getAsLong()), r);
     }
 
     private Object solarCoin(Call c, boolean update) {
-        JsonObject r = c.as(SolarCoins.class);
+        JsonObject r = c.json().getAsJsonObject();
         long l = location(c, r.get("serviceLocationId").getAsLong());
         JsonObject old = one("solarcoin", l);
         if (update != (old != null)) throw new Fail(update ? 404 : 409);
-        return put("solarcoin", l, update ? merge(old, r) : r);
+        return put("solarcoin", l, update ? merge(old, r) : shape(r, SolarCoins.class));
     }
 }
