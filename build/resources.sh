@@ -3,7 +3,7 @@
 # src/main/res with Debian's aapt into R classes and target/resources.ap_ for Robolectric.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 mkdir -p $T/classes $T/aar $T/generated-sources/r $T/test-classes/com/android/tools
 stamp=$T/aar/.stamp
 if [ ! -f $stamp ] || [ -n "$(find $T/aars -newer $stamp -name '*.aar')" ]; then
@@ -12,7 +12,7 @@ if [ ! -f $stamp ] || [ -n "$(find $T/aars -newer $stamp -name '*.aar')" ]; then
     rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$a" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -f "$j" ] || continue
-      unzip -qq -o "$j" -x 'META-INF/*' -d $T/classes || [ $? = 11 ]
+      unzip -qq -o "$j" -x 'META-INF/*' -d $T/classes 2>/dev/null || [ $? = 11 ]
     done
   done
   touch $stamp
@@ -32,6 +32,6 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidMa
   -J $T/generated-sources/r -F $T/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_custom_package=be.valretro.mobile.android
 P
