@@ -6,7 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 
+import android.view.View;
+
 import be.valretro.mobile.android.ui.activity.MainActivity;
+import be.valretro.mobile.android.ui.custom.CustomEditItem;
+import be.valretro.mobile.android.ui.fragment.home.HomeFragment;
+import be.valretro.mobile.android.ui.fragment.login.LoginFragment;
+import be.valretro.mobile.android.ui.fragment.login.WelcomeFragment;
 import be.valretro.stub.server.ValretroServer;
 
 import java.util.function.BooleanSupplier;
@@ -66,6 +72,19 @@ public abstract class AppTest {
 			}
 		}
 		assertTrue("timed out waiting for " + what, false);
+	}
+
+	/**
+	 * Logs in as the demo user through the welcome and login screens and waits for the home screen.
+	 */
+	protected HomeFragment loginAsDemo() {
+		start();
+		waitForPage(WelcomeFragment.class).getView().findViewById(R.id.fragment_welcome_login).performClick();
+		View login = waitForPage(LoginFragment.class).getView();
+		((CustomEditItem) login.findViewById(R.id.fragment_login_username)).setLabel("demo@example.com");
+		((CustomEditItem) login.findViewById(R.id.fragment_login_password)).setLabel("demo1234");
+		login.findViewById(R.id.fragment_login_login).performClick();
+		return waitForPage(HomeFragment.class);
 	}
 
 	protected Fragment page() {
