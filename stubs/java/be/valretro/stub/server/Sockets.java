@@ -53,6 +53,8 @@ public final class Sockets {
     /** Open sockets and the location each tracks (0 before a StartTracking). */
     private final Map<WebSocket, Long> open = new ConcurrentHashMap<>();
     private final Map<Object, ScheduledFuture<?>> jobs = new ConcurrentHashMap<>();
+    /** Appliance trained -> ids of the other appliances switched on during its last training. */
+    final Map<Long, List<String>> learned = new ConcurrentHashMap<>();
 
     Sockets(ValretroServer server) {
         this.server = server;
@@ -195,9 +197,14 @@ public final class Sockets {
         }
     }
 
-    /** Sends the training states START .. PROCESSING, SUCCESS; on success the appliance gets the learned load. */
+    /**
+     * Sends the training states START .. PROCESSING, then SUCCESS, or FAILED when the appliance is gone. Other appliances
+     * whose loads switched on since the start make it "existing" (GET learning/existing lists them); else the appliance
+     * gets the learned load.
+     */
     void learn(long location, long appliance) {
         stopLearning(location, appliance);
+        long start = System.currentTimeMillis();
         ApplianceTrainingState[] states = {ApplianceTrainingState.START, ApplianceTrainingState.ON1, ApplianceTrainingState.OFF1,
                 ApplianceTrainingState.ON2, ApplianceTrainingState.OFF2, ApplianceTrainingState.PROCESSING, ApplianceTrainingState.SUCCESS};
         int[] step = {0};
@@ -210,7 +217,14 @@ public final class Sockets {
                 cancel(appliance);
                 synchronized (server) {
                     JsonObject a = server.store.get("appliance", location).get(String.valueOf(appliance));
-                    if (a != null) a.getAsJsonArray("loadIds").add(server.store.nextId());
+                    List<String> existing = new ArrayList<>();
+                    for (JsonObject e : server.store.get("event", location).values()) {
+                        if (e.get("timestamp").getAsLong() >= start && e.get("power").getAsLong() > 0 && !e.get("applianceId").getAsString().equals(String.valueOf(appliance))) existing.add(e.get("applianceId").getAsString());
+                    }
+                    if (a == null) m.setState(ApplianceTrainingState.FAILED);
+                    else if (existing.isEmpty()) a.getAsJsonArray("loadIds").add(server.store.nextId());
+                    learned.put(appliance, existing);
+                    m.setExisting(a != null && !existing.isEmpty());
                 }
             }
             ByteString frame = frame(GenericMessage.APPLIANCE_LEARN_UPDATE_STATE, m);

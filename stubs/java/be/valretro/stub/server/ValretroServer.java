@@ -5,7 +5,7 @@ package be.valretro.stub.server;
 
 import be.valretro.mobile.android.api.ValretroApiAdapter;
 import be.valretro.mobile.android.model.*;
-import be.valretro.mobile.android.model.socket.channelconfiguration.ChannelConfiguration;
+import be.valretro.mobile.android.model.socket.channelconfiguration.*;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -207,7 +207,7 @@ public final class ValretroServer {
         return store.get("accounts").get(str(s, "account"));
     }
 
-    JsonObject accountByName(String name) {
+    public JsonObject accountByName(String name) {
         for (JsonObject a : store.get("accounts").values()) {
             if (name != null && (name.equalsIgnoreCase(str(a, "userName")) || name.equalsIgnoreCase(str(a, "emailAddress")))) return a;
         }
@@ -392,7 +392,7 @@ public final class ValretroServer {
         open("POST", V + "login/refresh", c -> {
             String refresh = str(c.json().getAsJsonObject(), "refreshToken");
             for (JsonObject s : list(store.get("sessions"))) {
-                if (str(s, "refreshToken").equals(refresh)) return session(store.get("accounts").get(str(s, "account")), s);
+                if (str(s, "refreshToken").equals(refresh)) return session(store.get("accounts").get(str(s, "account")), Demo.json("refreshToken", refresh));
             }
             throw new Fail(401);
         });
@@ -412,7 +412,8 @@ public final class ValretroServer {
             return null;
         });
         on("DELETE", V + "logout", c -> {
-            store.get("sessions").remove(c.request.getHeader("token"));
+            String refresh = str(store.get("sessions").get(c.request.getHeader("token")), "refreshToken");
+            store.get("sessions").values().removeIf(s -> refresh.equals(str(s, "refreshToken")));
             return null;
         });
         on("PUT", V + "user", c -> {
@@ -429,10 +430,10 @@ public final class ValretroServer {
             store.get("appactivation").put(str(r, "installationId"), r);
             return null;
         });
-        on("PUT", V + "appactivation/Android_(.+)", c -> {
+        open("PUT", V + "appactivation/Android_(.+)", c -> {
             JsonObject r = store.get("appactivation").computeIfAbsent(c.m.group(1), k -> new JsonObject());
             r.addProperty("installationId", c.m.group(1));
-            r.add("account", c.account.get("id"));
+            if (c.request.getHeader("token") != null) r.add("account", account(c.request.getHeader("token")).get("id"));
             merge(r, c.as(UpdateRequest.class));
             return null;
         });
@@ -529,8 +530,10 @@ public final class ValretroServer {
         on("GET", SL + "appliance/cost", c -> Usage.applianceCosts(this, c.loc(), c.qi("offset"), c.qi("type")));
         on("GET", SL + "appliance/(\\d+)", c -> item(store.get("appliance", c.loc()), c.n(2)));
         on("PUT", SL + "appliance/(\\d+)", c -> {
-            JsonObject a = c.as(Appliance.class);
-            if (!a.has("loadIds")) a.add("loadIds", item(store.get("appliance", c.loc()), c.n(2)).get("loadIds"));
+            JsonObject a = c.as(Appliance.class), old = item(store.get("appliance", c.loc()), c.n(2));
+            a.add("loadIds", old.get("loadIds"));
+            int status = a.has("status") ? a.get("status").getAsInt() : ApplianceStatus.HIDDEN.getValue();
+            if (status == ApplianceStatus.CHANNEL_APPLIANCE.getValue() || status == ApplianceStatus.HIDDEN.getValue()) a.add("status", old.get("status"));
             return replace(store.get("appliance", c.loc()), c.n(2), "id", a);
         });
         on("DELETE", SL + "appliance/(\\d+)", c -> delete(store.get("appliance", c.loc()), c.n(2)));
@@ -561,7 +564,7 @@ public final class ValretroServer {
         });
         on("GET", SL + "appliance/(\\d+)/learning/existing", c -> {
             JsonObject o = new JsonObject();
-            store.get("appliance", c.loc()).values().stream().filter(a -> a.get("id").getAsLong() != c.n(2)).forEach(a -> o.add(str(a, "id"), a.get("label")));
+            sockets.learned.getOrDefault(c.n(2), List.of()).stream().map(store.get("appliance", c.loc())::get).filter(a -> a != null).forEach(a -> o.add(str(a, "id"), a.get("label")));
             return o;
         });
         on("GET", SL + "appliance/(\\d+)/suggestions", c -> Usage.suggestions(this, c.loc(), item(store.get("appliance", c.loc()), c.n(2))));
@@ -702,15 +705,21 @@ public final class ValretroServer {
         open("GET", "firmware/(.+)", c -> file(c.m.group(1), "application/zip"));
 
         // sharing
-        on("GET", V + "user/(\\d+)/sharedusers", c -> array(store.get("useraccess", c.loc()).values().stream().map(u -> {
-            JsonObject a = accountByName(str(u, "email")), o = new JsonObject();
-            o.add("userid", a.get("id"));
-            o.add("firstName", a.get("firstName"));
-            o.add("userName", a.get("userName"));
-            o.add("emailAddress", a.get("emailAddress"));
-            o.add("role", u.get("role"));
-            return shape(o, SharedUser.class);
-        }).collect(Collectors.toList())));
+        on("GET", V + "user/(\\d+)/sharedusers", c -> {
+            List<JsonObject> users = new ArrayList<>(List.of(new JsonObject()));
+            users.get(0).add("email", store.get("accounts").get(str(loc(c.loc()), "owner")).get("emailAddress"));
+            users.get(0).addProperty("role", "ADMIN");
+            users.addAll(store.get("useraccess", c.loc()).values());
+            return array(users.stream().map(u -> {
+                JsonObject a = accountByName(str(u, "email")), o = new JsonObject();
+                o.add("userid", a.get("id"));
+                o.add("firstName", a.get("firstName"));
+                o.add("userName", a.get("userName"));
+                o.add("emailAddress", a.get("emailAddress"));
+                o.add("role", u.get("role"));
+                return shape(o, SharedUser.class);
+            }).collect(Collectors.toList()));
+        });
         on("POST", SL + "useraccess", c -> {
             JsonObject r = c.as(UserAccess.class), a = accountByName(str(r, "email"));
             if (a == null || str(a, "emailAddress") == null) return 204;
@@ -852,6 +861,14 @@ public final class ValretroServer {
         return leaf;
     }
 
+    /** A monitor of the registry reports in from its LAN address (host:port): POST installation then answers 200. */
+    public synchronized void monitorOnline(String serial, String ipAddress) {
+        JsonObject m = store.get("monitors").get(serial);
+        m.addProperty("online", true);
+        m.addProperty("ipAddress", ipAddress);
+        if (m.has("serviceLocationId")) install(m.get("serviceLocationId").getAsLong(), m);
+    }
+
     /** Links a monitor of the "monitors" registry to a location, as POST installation does. */
     public void install(long loc, JsonObject monitor) {
         monitor.addProperty("serviceLocationId", loc);
@@ -865,6 +882,16 @@ public final class ValretroServer {
         device.addProperty("role", "MONITOR");
         device.addProperty("url", "http://" + str(monitor, "ipAddress") + "/gateway/apipublic/");
         store.get("device", loc).put(str(monitor, "serialNumber"), shape(device, Device.class));
+        if (!monitor.get("deviceType").equals(GSON.toJsonTree(ValretroMonitorTypeEnum.VALRETRO_ENERGY))) channelConfigs(loc);
+    }
+
+    /** The nine clamp channels of a Plus or Pro monitor as installed: one grid consumption clamp per phase, the rest unused. */
+    private void channelConfigs(long loc) {
+        for (int i = 0; i < 9; i++) {
+            store.get("channelconfig", loc).put(String.valueOf(i), shape(Demo.json("channel", i, "name", i < 3 ? "Grid L" + (i + 1) : "",
+                    "phase", ChannelConfigurationPhaseEnum.values()[i % 3], "consumption", i < 3 ? ChannelConfigurationConsumptionEnum.CONSUMPTION : ChannelConfigurationConsumptionEnum.UNUSED,
+                    "connection", ChannelConfigurationConnectionEnum.GRID, "reversed", false, "nilm", i < 3, "balanced", false, "cttype", ChannelConfigurationTypeEnum.SMALL), ChannelConfiguration.class));
+        }
     }
 
     private Object questions(long loc, JsonObject q) {

@@ -3,18 +3,25 @@ package be.valretro.mobile.android;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 
 import android.view.View;
+import android.widget.TextView;
 
 import be.valretro.mobile.android.ui.activity.MainActivity;
 import be.valretro.mobile.android.ui.custom.CustomEditItem;
 import be.valretro.mobile.android.ui.fragment.home.HomeFragment;
 import be.valretro.mobile.android.ui.fragment.login.LoginFragment;
 import be.valretro.mobile.android.ui.fragment.login.WelcomeFragment;
+import be.valretro.mobile.android.ui.fragment.settings.SettingsFragment;
+import be.valretro.mobile.android.ui.fragment.settings.ValretroSettingsFragment;
 import be.valretro.stub.server.ValretroServer;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -23,9 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * Starts the server stand-in (fresh, on one port for the whole run) and points the app at it.
+ * Starts a fresh server stand-in for each test and points the app at it.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -35,11 +44,14 @@ public abstract class AppTest {
 
 	@Before
 	public void startServer() throws Exception {
-		server = ValretroServer.start(Integer.getInteger("valretro.test.port", 0));
-		System.setProperty("valretro.test.port", String.valueOf(server.url().replaceAll(".*:(\\d+)/", "$1")));
+		server = ValretroServer.start(0);
 		System.setProperty("valretro.api.url", server.url());
 		System.setProperty("valretro.image.url", server.url());
+		// A new process starts without a token or an API built for an earlier address.
 		GlobalState.token = null;
+		Field api = ValretroApp.class.getDeclaredField("api");
+		api.setAccessible(true);
+		api.set(null, null);
 	}
 
 	@After
@@ -59,7 +71,14 @@ public abstract class AppTest {
 	 * Runs the main looper until the condition holds, while the app's requests are answered.
 	 */
 	protected void waitFor(String what, BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10000;
+		waitFor(what, 10000, condition);
+	}
+
+	/**
+	 * The same, for up to millis.
+	 */
+	protected void waitFor(String what, long millis, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + millis;
 		while (System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.getAsBoolean()) {
@@ -79,12 +98,83 @@ public abstract class AppTest {
 	 */
 	protected HomeFragment loginAsDemo() {
 		start();
+		logIn("demo@example.com", "demo1234");
+		return waitForPage(HomeFragment.class);
+	}
+
+	/**
+	 * From the welcome screen: opens the login screen, fills it in and presses log in; returns the login screen's view.
+	 */
+	protected View logIn(String user, String password) {
 		waitForPage(WelcomeFragment.class).getView().findViewById(R.id.fragment_welcome_login).performClick();
 		View login = waitForPage(LoginFragment.class).getView();
-		((CustomEditItem) login.findViewById(R.id.fragment_login_username)).setLabel("demo@example.com");
-		((CustomEditItem) login.findViewById(R.id.fragment_login_password)).setLabel("demo1234");
+		((CustomEditItem) login.findViewById(R.id.fragment_login_username)).setLabel(user);
+		((CustomEditItem) login.findViewById(R.id.fragment_login_password)).setLabel(password);
 		login.findViewById(R.id.fragment_login_login).performClick();
-		return waitForPage(HomeFragment.class);
+		return login;
+	}
+
+	/**
+	 * Types text into the CustomEditItem with that id.
+	 */
+	protected static void fill(View view, int id, String text) {
+		((CustomEditItem) view.findViewById(id)).setLabel(text);
+	}
+
+	/**
+	 * Closes the app (activity and process state: the token) and starts MainActivity again with the intent (may be null).
+	 */
+	protected MainActivity restart(Intent intent) {
+		controller.pause().stop().destroy();
+		GlobalState.token = null;
+		controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+		return activity = controller.get();
+	}
+
+	/**
+	 * The text of the last toast shown (ToastHelper's layout).
+	 */
+	protected String toast() {
+		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content)).getText().toString();
+	}
+
+	/**
+	 * Waits for an alert dialog to show.
+	 */
+	protected AlertDialog dialog() {
+		waitFor("dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	/**
+	 * Waits for an alert dialog to show and clicks one of its buttons (DialogInterface.BUTTON_POSITIVE ...).
+	 */
+	protected void clickDialogButton(int which) {
+		dialog().getButton(which).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * Logs in as the demo user and opens Settings from the drawer, then the energy monitor's settings.
+	 */
+	protected ValretroSettingsFragment openValretroSettings() {
+		loginAsDemo();
+		activity.findViewById(R.id.menu_item_about).performClick();
+		waitForPage(SettingsFragment.class).getView().findViewById(R.id.settings_valretro).performClick();
+		return waitForPage(ValretroSettingsFragment.class);
+	}
+
+	/**
+	 * Scrolls the list to a row and waits for it to be laid out.
+	 */
+	protected View row(RecyclerView list, int position) {
+		list.scrollToPosition(position);
+		waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+		return list.findViewHolderForAdapterPosition(position).itemView;
+	}
+
+	protected void clickItem(RecyclerView list, int position) {
+		row(list, position).performClick();
 	}
 
 	protected Fragment page() {

@@ -1,5 +1,8 @@
-// Stand-in for the YouTube Android Player API's YouTubePlayer (not served here): keeps the video it is given to cue.
+// Stand-in for the YouTube Android Player API's YouTubePlayer (not served here): shows the id of the video it is given
+// to cue on its screen, where the real player shows the video's first frame.
 package com.google.android.youtube.player;
+
+import android.widget.TextView;
 
 public class YouTubePlayer {
 
@@ -13,12 +16,13 @@ public class YouTubePlayer {
         void onInitializationFailure(Provider provider, YouTubeInitializationResult result);
     }
 
-    private String videoId;
+    private final TextView screen;
 
-    YouTubePlayer() {
+    YouTubePlayer(TextView screen) {
+        this.screen = screen;
     }
 
     public void cueVideo(String videoId) {
-        this.videoId = videoId;
+        screen.setText(videoId);
     }
 }

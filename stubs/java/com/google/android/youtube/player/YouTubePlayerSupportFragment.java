@@ -1,5 +1,5 @@
 // Stand-in for the YouTube Android Player API's YouTubePlayerSupportFragment (not served here): an android.support
-// Fragment with an empty view; once initialized and its view exists, it reports success with its player stand-in.
+// Fragment whose view is its player's screen; once initialized and its view exists, it reports success with the player.
 package com.google.android.youtube.player;
 
 import android.os.Bundle;
@@ -7,10 +7,10 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.TextView;
 
 public class YouTubePlayerSupportFragment extends Fragment implements YouTubePlayer.Provider {
-    private final YouTubePlayer player = new YouTubePlayer();
+    private YouTubePlayer player;
     private YouTubePlayer.OnInitializedListener listener;
 
     @Override
@@ -21,7 +21,9 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return new FrameLayout(inflater.getContext());
+        TextView screen = new TextView(inflater.getContext());
+        player = new YouTubePlayer(screen);
+        return screen;
     }
 
     @Override

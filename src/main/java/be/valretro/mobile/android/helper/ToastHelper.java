@@ -23,8 +23,8 @@ public class ToastHelper {
 
     public static Toast showToast(CharSequence message, Type type, Context context) {
 
-        // The text starts null and is replaced below by the inflated view's own TextView.
-        Toast toast = Toast.makeText(context, null, Toast.LENGTH_LONG);
+        // The view made for the text is replaced below by the inflated view's own TextView.
+        Toast toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
 
         LayoutInflater inflater = LayoutInflater.from(context);
         View toastView = null;

@@ -1,11 +1,13 @@
 package be.valretro.mobile.android.system.notifications;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 
@@ -24,6 +26,8 @@ import com.google.gson.JsonSyntaxException;
  * It will receive messages in the background and will transform them into notifications.
  */
 public class GCMListenerService extends GcmListenerService {
+    private static final String CHANNEL_ID = "valretro";
+
     /**
      * Builds and deploys a notification.
      * @param notificationId id of the notification it can be reused to override older ones
@@ -44,6 +48,9 @@ public class GCMListenerService extends GcmListenerService {
         built.flags |= Notification.FLAG_AUTO_CANCEL;
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+        }
         // Reusing an id replaces the earlier notification with that id, so only one notification
         // per message type is shown.
         notificationManager.notify(notificationId, built);
@@ -69,7 +76,7 @@ public class GCMListenerService extends GcmListenerService {
             return;
         }
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext());
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID);
 
         try {
             // Each type has a fixed id: 2 opens an appliance, 4 opens an achievement, 1 opens the

@@ -136,8 +136,8 @@ public class ValretroGLRenderer implements GLSurfaceView.Renderer {
         List<AppliancePower> appliancePowers = new ArrayList<>();
 
         for (ApplianceState state : message.getApplianceStates()) {
-            if (state.getPower() != 0 && appliancesMetaInfo.get(state.getLoadId()) != null && appliancesMetaInfo.get(state.getLoadId()).getApplianceMetaInfo() != null) {
-                ApplianceLoadMetaInfo meta = appliancesMetaInfo.get(state.getLoadId());
+            if (state.getPower() != 0 && appliancesMetaInfo.get((int) state.getLoadId()) != null && appliancesMetaInfo.get((int) state.getLoadId()).getApplianceMetaInfo() != null) {
+                ApplianceLoadMetaInfo meta = appliancesMetaInfo.get((int) state.getLoadId());
 
                 AppliancePower appliancePower = new AppliancePower(meta.getApplianceMetaInfo().getApplianceId(), state.getPower(), meta.getLabel());
                 appliancePowers.add(appliancePower);

@@ -221,7 +221,7 @@ public class RatesFragment extends PageFragment<Void> implements TextView.OnEdit
 
 	@OnClick(R.id.fragment_rates_select_days)
 	public void onSelectDays() {
-		dialogForResult(SelectRatesDaysDialog.newInstance(primaryRate.getDayType())).subscribe(this::onDayTypesSelected);
+		dialogForResult(SelectRatesDaysDialog.newInstance(secondaryRate.getDayType())).subscribe(this::onDayTypesSelected);
 	}
 
 	void onDayTypesSelected(final List<Rate2Types> rate2Type) {
@@ -238,7 +238,7 @@ public class RatesFragment extends PageFragment<Void> implements TextView.OnEdit
 	private void setDayTypes() {
 		StringBuilder sb = new StringBuilder();
 
-		for (Rate2Types t : primaryRate.getDayType()) {
+		for (Rate2Types t : secondaryRate.getDayType()) {
 			String dayType = getString(t.getResource());
 			sb.append(dayType).append(",");
 		}
@@ -282,7 +282,7 @@ public class RatesFragment extends PageFragment<Void> implements TextView.OnEdit
 		switch (itemId) {
 			case R.id.menu_rates_save:
 				// Saving dual rates with no day selected shows a warning and does not save.
-				if (primaryRate.getDayType().isEmpty() && enableDualRate.isChecked()) {
+				if (secondaryRate.getDayType().isEmpty() && enableDualRate.isChecked()) {
 					final AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
 					dialog.setTitle(R.string.app_name);
 					dialog.setMessage(R.string.rates_warning_select_days_dialog);

@@ -1,0 +1,106 @@
+package be.valretro.mobile.android.ui.fragment.install;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import be.valretro.mobile.android.AppTest;
+import be.valretro.mobile.android.GlobalState;
+import be.valretro.mobile.android.R;
+import be.valretro.mobile.android.ui.fragment.settings.ValretroSettingsFragment;
+
+import com.google.gson.JsonObject;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+public class InstallationPicturesTest extends AppTest {
+	@Test
+	public void photoFromCameraAndLibraryAreUploadedRecordedAndDeleted() throws IOException {
+		ValretroSettingsFragment settings = openValretroSettings();
+		long home = GlobalState.getServiceLocation().getId();
+		shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+		ResolveInfo camera = new ResolveInfo();
+		camera.activityInfo = new ActivityInfo();
+		camera.activityInfo.packageName = "camera.app";
+		camera.activityInfo.name = "camera.app.Capture";
+		shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+		settings.getView().findViewById(R.id.fragment_connection_installation_pictures).performClick();
+		RecyclerView tiles = waitForPage(InstallationPictures.class).getView().findViewById(R.id.configuration_options);
+		waitFor("empty tiles", () -> tiles.getAdapter().getItemCount() == 4);
+
+		clickItem(tiles, 0);
+		dialog().findViewById(R.id.action_take_picture).performClick();
+		ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+		try (OutputStream out = activity.getContentResolver().openOutputStream(capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+			out.write(jpeg());
+		}
+		shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
+		waitFor("camera photo", () -> label(tiles, 0).equals(activity.getString(R.string.installation_pictures_overview) + " 1/1"));
+
+		clickItem(tiles, 1);
+		dialog().findViewById(R.id.action_upload_picture).performClick();
+		File chosen = new File(activity.getCacheDir(), "chosen.jpg");
+		try (OutputStream out = new FileOutputStream(chosen)) {
+			out.write(jpeg());
+		}
+		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(chosen)));
+		waitFor("library photo", () -> label(tiles, 1).equals(activity.getString(R.string.installation_pictures_fusebox) + " 1/1"));
+
+		waitForPage(InstallationPictures.class).getView().findViewById(R.id.install_next).performClick();
+		waitForPage(ValretroSettingsFragment.class);
+		List<String> sources = new ArrayList<>();
+		for (JsonObject picture : server.store.get("picture", home).values()) {
+			sources.add(picture.get("source").getAsString());
+			assertTrue(server.files.containsKey(picture.get("fileName").getAsString().replaceAll(".*/imageserver/", "")));
+		}
+		assertEquals(List.of("OVERVIEW", "FUSEBOX"), sources);
+
+		waitForPage(ValretroSettingsFragment.class).getView().findViewById(R.id.fragment_connection_installation_pictures).performClick();
+		RecyclerView online = waitForPage(InstallationPictures.class).getView().findViewById(R.id.configuration_options);
+		waitFor("online tiles", () -> online.getAdapter().getItemCount() == 4 && label(online, 0).endsWith(" 1/1"));
+		clickItem(online, 0);
+		dialog().findViewById(R.id.action_delete_picture).performClick();
+		waitFor("deleted", () -> label(online, 0).equals(activity.getString(R.string.installation_pictures_overview)));
+		assertEquals(1, server.store.get("picture", home).size());
+	}
+
+	private Dialog dialog() {
+		waitFor("dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("dialog") != null
+				&& ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog() != null);
+		return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog();
+	}
+
+	private String label(RecyclerView tiles, int position) {
+		return ((TextView) row(tiles, position).findViewById(R.id.picture_text)).getText().toString();
+	}
+
+	static byte[] jpeg() throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", bytes);
+		return bytes.toByteArray();
+	}
+}

@@ -1,0 +1,69 @@
+package be.valretro.mobile.android.ui.fragment.settings.froggee;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import be.valretro.mobile.android.AppTest;
+import be.valretro.mobile.android.R;
+import be.valretro.mobile.android.ui.fragment.settings.SettingsFragment;
+import be.valretro.stub.froggee.FroggeeRadio;
+import be.valretro.stub.froggee.FroggeeSensor;
+
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class FroggeeSettingsFragmentTest extends AppTest {
+	@Test
+	public void showsLiveValuesPairsWithTheMonitorSetsTheLeakAlarmAndRemovesTheSensor() {
+		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+				.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+		FroggeeSensor sensor = FroggeeRadio.inRange(new FroggeeSensor("F000000001", "1.0.0"));
+		sensor.battery = 77;
+		sensor.monitorsInRange.put("5010000001", -85);
+		long location = Long.parseLong(server.store.get("locations").keySet().iterator().next());
+		Map<String, JsonObject> sensors = server.store.get("sensor", location);
+		loginAsDemo();
+		activity.findViewById(R.id.menu_item_about).performClick();
+		waitForPage(SettingsFragment.class).getView().findViewById(R.id.settings_gas_water).performClick();
+		ListView list = waitForPage(FroggeeListFragment.class).getView().findViewById(R.id.froggee_list_view);
+		waitFor("sensor listed", () -> list.getCount() == 1);
+		list.performItemClick(null, 0, 0);
+
+		View settings = waitForPage(FroggeeSettingsFragment.class).getView();
+		waitFor("live battery level", () -> "77%".equals(((TextView) settings.findViewById(R.id.froggee_info_battery_level)).getText().toString()));
+		settings.findViewById(R.id.froggee_pair_with_energy).performClick();
+		FroggeeConnectFragment connect = waitForPage(FroggeeConnectFragment.class);
+		waitFor("RF answer", () -> connect.scanning.getVisibility() != View.VISIBLE);
+		assertEquals(R.drawable.icn_wifistrength2, shadowOf(connect.imageView.getDrawable()).getCreatedFromResId());
+		assertEquals("5010000001", sensor.lastPing);
+		connect.nextView.performClick();
+		View leak = waitForPage(FroggeeConnectLeakFragment.class).getView();
+		((ListView) leak.findViewById(R.id.install_select_input)).performItemClick(null, 3, 3);
+		leak.findViewById(R.id.install_next).performClick();
+		View back = waitForPage(FroggeeSettingsFragment.class).getView();
+		assertFalse(sensors.values().iterator().next().get("read").getAsBoolean());
+		assertTrue(server.store.get("sensorchannel", location).values().stream().allMatch(c -> c.get("leak").getAsInt() == 3));
+
+		back.findViewById(R.id.froggee_remove).performClick();
+		clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+		waitForPage(FroggeeListFragment.class);
+		assertTrue(sensors.isEmpty());
+	}
+}

@@ -1,0 +1,43 @@
+package be.valretro.stub.froggee;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanSettings;
+
+import org.robolectric.shadows.ShadowBluetoothGatt;
+
+/**
+ * Brings a FroggeeSensor stand-in within the phone's reach on Robolectric's Bluetooth shadows: each gatt the app
+ * opens to it gets the sensor's service and talks to the sensor, and its advertisement reaches the phone's scans.
+ */
+public final class FroggeeRadio {
+	private FroggeeRadio() {
+	}
+
+	public static FroggeeSensor inRange(FroggeeSensor sensor) {
+		shadowOf(sensor.device).setGattConnectionInterceptor(gatt -> {
+			ShadowBluetoothGatt radio = shadowOf(gatt);
+			radio.addDiscoverableService(sensor.service);
+			radio.setGattCallback(sensor.attach(gatt, radio.getGattCallback()));
+		});
+		advertise(sensor);
+		return sensor;
+	}
+
+	/**
+	 * The sensor advertises: scans running now see it, and so do scans started later (while Bluetooth is on).
+	 */
+	public static void advertise(FroggeeSensor sensor) {
+		BluetoothLeScanner scanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
+		if (scanner == null) {
+			return;
+		}
+		shadowOf(scanner).addScanResult(sensor.advertisement());
+		for (ScanCallback callback : shadowOf(scanner).getScanCallbacks()) {
+			callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, sensor.advertisement());
+		}
+	}
+}
