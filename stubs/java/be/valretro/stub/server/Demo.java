@@ -20,7 +20,8 @@ import static be.valretro.stub.server.ValretroServer.GSON;
  * demo@example.com / demo1234 with the location "Home" (Europe/Brussels): energy monitor 5010000001
  * with solar, 60 days of hourly readings made of the always-on load, the appliance events (Fridge,
  * TV, Kettle, Washing machine) and a solar curve; gas and water sensor F000000001 with hourly
- * readings; rates, plugs Lamp and Heater, a sunset trigger, messages, achievements, a meter reading.
+ * readings; rates, plugs Lamp (switched on an hour ago for 60 min) and Heater, a sunset trigger, messages,
+ * achievements, a meter reading.
  * friend@example.com / friend1234 has nothing. Monitors free to install: 5010000002 (energy),
  * 5020000003 (Plus, coupon PLUS-2020), 5030000004 (Pro, coupon PRO-2020).
  */
@@ -112,6 +113,7 @@ final class Demo {
                 "functionMask", 1, "status", ControllableNodeStatus.UNDEFINED, "lastAction", PlugAction.ON), ControllableNode.class));
         st.add(st.get("trigger", id), "triggerId", Store.shape(json("label", "Lamp on at sunset", "type", TriggerType.SUNSET, "action", PlugAction.ON,
                 "controllableNodeIds", List.of(lamp.get("controllableNodeId").getAsLong())), Trigger.class));
+        st.add(st.get("event", id), "id", json("applianceId", lamp.get("controllableNodeId"), "label", "Lamp", "type", ApplianceCategory.PLUG, "power", 60, "timestamp", new Date(now - HOUR)));
 
         String[][] messages = {{"msg.achievement_unlocked", "Achievement unlocked: successful install"},
                 {"msg.supplier.notification", "Compare energy suppliers for your home"}, {"msg.appliance.pingme", "Washing machine switched on"}};

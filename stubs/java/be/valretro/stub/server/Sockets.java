@@ -132,6 +132,7 @@ public final class Sockets {
     private Map<Long, JsonObject> loadsOn(long location) {
         Map<Long, JsonObject> last = new ConcurrentHashMap<>();
         for (JsonObject e : server.store.get("event", location).values()) {
+            if (!e.has("loadId")) continue;
             long load = e.get("loadId").getAsLong();
             if (e.get("timestamp").getAsLong() <= System.currentTimeMillis()
                     && (!last.containsKey(load) || last.get(load).get("timestamp").getAsLong() < e.get("timestamp").getAsLong())) last.put(load, e);

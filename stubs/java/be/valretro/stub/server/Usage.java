@@ -142,6 +142,24 @@ final class Usage {
         return t;
     }
 
+    /** Use (Wh) and cost of the appliances on the monitor's channel within [from, to), hour by hour in the rate rateId (null: all). */
+    static double[] channel(ValretroServer s, long loc, long from, long to, int channel, JsonElement rateId) {
+        double[] t = new double[2];
+        for (JsonObject a : s.store.get("appliance", loc).values()) {
+            if (channel < 0 || num(a, "channel") != channel || !a.has("channel")) continue;
+            for (long[] i : intervals(s, loc, a, from, to)) {
+                for (long h = i[0], next; h < i[1]; h = next) {
+                    next = Math.min(i[1], (h / HOUR + 1) * HOUR);
+                    JsonObject rate = rate(s, loc, h);
+                    if (rateId != null && (rate == null || !rateId.equals(rate.get("rateId")))) continue;
+                    t[0] += (next - h) * i[2] / (double) HOUR;
+                    t[1] += (next - h) * i[2] / (double) HOUR / 1000 * price(s, loc, rate, "electricityCost");
+                }
+            }
+        }
+        return t;
+    }
+
     /** The points of a period, one a bucket (hour, day or month) up to now. */
     private static List<long[]> buckets(ValretroServer s, long loc, int offset, int type) {
         Calendar c = calendar(s, loc, offset, type);
@@ -155,7 +173,7 @@ final class Usage {
         return list;
     }
 
-    private static JsonArray points(ValretroServer s, long loc, int offset, int type) {
+    private static JsonArray points(ValretroServer s, long loc, int offset, int type, int channel) {
         JsonArray a = new JsonArray();
         for (long[] b : buckets(s, loc, offset, type)) {
             double[] v = sum(s, loc, b[0], b[1], -1);
@@ -164,14 +182,15 @@ final class Usage {
             p.addProperty("value", v[0]);
             p.addProperty("solar", v[1]);
             p.addProperty("alwaysOn", v[2]);
+            if (channel >= 0) p.addProperty("channel", channel(s, loc, b[0], b[1], channel, null)[0]);
             a.add(p);
         }
         return a;
     }
 
-    static JsonObject graphDetail(ValretroServer s, long loc, int offset, int type) {
+    static JsonObject graphDetail(ValretroServer s, long loc, int offset, int type, int channel) {
         JsonObject o = new JsonObject();
-        o.add("consumptions", points(s, loc, offset, type));
+        o.add("consumptions", points(s, loc, offset, type, channel));
         o.addProperty("offset", offset);
         o.addProperty("type", type);
         o.addProperty("timezone", zone(s, loc).getID());
@@ -179,9 +198,9 @@ final class Usage {
     }
 
     /** The totals of a period, or with window from the start of that period until now. */
-    static JsonObject totals(ValretroServer s, long loc, int offset, int type, boolean window) {
+    static JsonObject totals(ValretroServer s, long loc, int offset, int type, boolean window, int channel) {
         long from = start(s, loc, offset, type), to = window ? System.currentTimeMillis() : end(s, loc, offset, type);
-        double[] v = sum(s, loc, from, to, -1);
+        double[] v = sum(s, loc, from, to, -1), ch = channel(s, loc, from, to, channel, null);
         JsonObject o = new JsonObject();
         o.addProperty("type", type);
         o.addProperty("offset", offset);
@@ -192,16 +211,19 @@ final class Usage {
         o.addProperty("electricityCost", v[3]);
         o.addProperty("alwaysOnCost", v[4]);
         o.addProperty("solarProductionProfit", v[5]);
+        o.addProperty("totalChannel", ch[0] / 1000);
+        o.addProperty("totalChannelCost", ch[1]);
         JsonArray rates = new JsonArray();
         for (JsonObject r : s.store.get("rate", loc).values()) {
-            double[] t = sum(s, loc, from, to, -1, r.get("rateId"));
+            double[] t = sum(s, loc, from, to, -1, r.get("rateId")), rch = channel(s, loc, from, to, channel, r.get("rateId"));
             if (t[14] == 0) continue;
             JsonObject rt = new JsonObject();
             rt.add("rateId", r.get("rateId"));
             rt.add("rateType", r.get("rateType"));
             rt.addProperty("consumption", String.valueOf(t[0] / 1000));
             rt.addProperty("solar", String.valueOf(t[1] / 1000));
-            rt.addProperty("channel", "0");
+            rt.addProperty("channel", String.valueOf(rch[0] / 1000));
+            rt.addProperty("channelCost", rch[1]);
             rt.addProperty("alwaysOn", t[2] / 1000);
             rt.addProperty("electricityCost", t[3]);
             rt.addProperty("alwaysOnCost", t[4]);
@@ -213,7 +235,7 @@ final class Usage {
     }
 
     /** Every day, month and year from the first reading until now, years first, each in order. */
-    private static List<Object[]> periods(ValretroServer s, long loc) {
+    private static List<Object[]> periods(ValretroServer s, long loc, int channel) {
         long first = System.currentTimeMillis();
         for (String kind : new String[]{"reading", "sensordata"}) {
             for (JsonObject r : s.store.get(kind, loc).values()) first = Math.min(first, r.get("time").getAsLong());
@@ -225,17 +247,17 @@ final class Usage {
             for (; offset <= 0; offset++) {
                 Calendar c = calendar(s, loc, offset, t.value);
                 String date = String.format(Locale.ROOT, "%04d%02d%02d", c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DATE));
-                list.add(new Object[]{t, date, sum(s, loc, c.getTimeInMillis(), end(s, loc, offset, t.value), -1)});
+                list.add(new Object[]{t, date, sum(s, loc, c.getTimeInMillis(), end(s, loc, offset, t.value), -1), channel(s, loc, c.getTimeInMillis(), end(s, loc, offset, t.value), channel, null)});
             }
         }
         return list;
     }
 
-    static JsonObject usages(ValretroServer s, long loc) {
+    static JsonObject usages(ValretroServer s, long loc, int channel) {
         JsonObject o = new JsonObject();
         JsonArray list = new JsonArray();
         double[] max = new double[3];
-        for (Object[] p : periods(s, loc)) {
+        for (Object[] p : periods(s, loc, channel)) {
             double[] v = (double[]) p[2];
             JsonObject c = new JsonObject();
             c.add("type", GSON.toJsonTree(p[0]));
@@ -243,6 +265,7 @@ final class Usage {
             c.addProperty("value", v[0] / 1000);
             c.addProperty("solar", v[1] / 1000);
             c.addProperty("alwaysOn", v[2] / 1000);
+            c.addProperty("channel", ((double[]) p[3])[0] / 1000);
             list.add(c);
             max[((ConsumptionType) p[0]).ordinal()] = Math.max(max[((ConsumptionType) p[0]).ordinal()], v[0] / 1000);
         }
@@ -260,7 +283,7 @@ final class Usage {
         JsonArray list = new JsonArray();
         String[] names = {"maxValue1Day", "maxValue1Month", "maxValue1Year", "maxValue2Day", "maxValue2Month", "maxValue2Year"};
         double[] max = new double[6];
-        for (Object[] p : periods(s, loc)) {
+        for (Object[] p : periods(s, loc, -1)) {
             double[] v = (double[]) p[2];
             int i = ((ConsumptionType) p[0]).ordinal();
             JsonObject c = new JsonObject();
@@ -356,6 +379,7 @@ final class Usage {
         return list;
     }
 
+    /** Each appliance's use in the period, most first, after an overall entry with no appliance. */
     static JsonArray applianceCosts(ValretroServer s, long loc, int offset, int type) {
         long from = start(s, loc, offset, type), to = end(s, loc, offset, type);
         List<JsonObject> costs = new ArrayList<>();
@@ -373,6 +397,10 @@ final class Usage {
             costs.add(c);
         }
         costs.sort((a, b) -> Double.compare(num(b, "consumption"), num(a, "consumption")));
+        JsonObject all = new JsonObject();
+        all.addProperty("consumption", costs.stream().mapToDouble(c -> num(c, "consumption")).sum());
+        all.addProperty("cost", costs.stream().mapToDouble(c -> num(c, "cost")).sum());
+        costs.add(0, all);
         return shapeAll(costs, ApplianceDetailedCosts.class);
     }
 

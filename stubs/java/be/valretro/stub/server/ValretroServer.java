@@ -580,10 +580,10 @@ public final class ValretroServer {
         });
 
         // consumption
-        on("GET", SL + "usages", c -> Usage.usages(this, c.loc()));
-        on("GET", SL + "graphdetail", c -> Usage.graphDetail(this, c.loc(), c.qi("offset"), c.qi("type")));
-        on("GET", SL + "totals", c -> Usage.totals(this, c.loc(), c.qi("offset"), c.qi("type"), false));
-        on("GET", SL + "totalcost", c -> Usage.totals(this, c.loc(), c.qi("offset"), c.qi("type"), true));
+        on("GET", SL + "usages", c -> Usage.usages(this, c.loc(), c.q("channel") == null ? -1 : c.qi("channel")));
+        on("GET", SL + "graphdetail", c -> Usage.graphDetail(this, c.loc(), c.qi("offset"), c.qi("type"), c.q("channel") == null ? -1 : c.qi("channel")));
+        on("GET", SL + "totals", c -> Usage.totals(this, c.loc(), c.qi("offset"), c.qi("type"), false, c.q("channel") == null ? -1 : c.qi("channel")));
+        on("GET", SL + "totalcost", c -> Usage.totals(this, c.loc(), c.qi("offset"), c.qi("type"), true, -1));
 
         // messages, achievements
         on("GET", V + "message", c -> array(store.get("locations").values().stream().filter(l -> sees(c.account, l))

@@ -132,10 +132,10 @@ public abstract class AppTest {
 	}
 
 	/**
-	 * The text of the last toast shown (ToastHelper's layout).
+	 * The text of the last toast shown (ToastHelper's layout), null before any.
 	 */
 	protected String toast() {
-		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content)).getText().toString();
+		return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content)).getText().toString();
 	}
 
 	/**
@@ -179,6 +179,16 @@ public abstract class AppTest {
 
 	protected Fragment page() {
 		return activity.getSupportFragmentManager().findFragmentByTag("main");
+	}
+
+	/**
+	 * The server's answer to a GET of api/v7/ + path, asked with the app's token.
+	 */
+	protected com.google.gson.JsonElement serverGet(String path) throws java.io.IOException {
+		okhttp3.Request request = new okhttp3.Request.Builder().url(server.url() + "api/v7/" + path).header("token", GlobalState.token).build();
+		try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+			return com.google.gson.JsonParser.parseString(response.body().string());
+		}
 	}
 
 	protected <T extends Fragment> T waitForPage(Class<T> type) {

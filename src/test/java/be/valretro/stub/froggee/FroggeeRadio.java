@@ -2,11 +2,17 @@ package be.valretro.stub.froggee;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanSettings;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
 /**
@@ -15,6 +21,18 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
  */
 public final class FroggeeRadio {
 	private FroggeeRadio() {
+	}
+
+	/**
+	 * The phone as a user who lets the app scan has it: location permission granted, location on; Bluetooth on or
+	 * off.
+	 */
+	public static void phoneReady(boolean bluetoothOn) {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(bluetoothOn);
 	}
 
 	public static FroggeeSensor inRange(FroggeeSensor sensor) {

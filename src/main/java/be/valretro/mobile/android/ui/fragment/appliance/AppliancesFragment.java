@@ -182,10 +182,10 @@ public class AppliancesFragment extends PageFragment<Void> implements Expandable
 
 	@Override
 	public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-		if (groupPosition == ApplianceStatus.HIDDEN.getValue()) {
+		if (groupPosition == mApplianceExpendableAdapter.getGroupPosition(ApplianceStatus.HIDDEN)) {
 			DataContext.toggleHiddenAppliances();
 		}
-		if (groupPosition == ApplianceStatus.UNRECOGNIZED.getValue()) {
+		if (groupPosition == mApplianceExpendableAdapter.getGroupPosition(ApplianceStatus.UNRECOGNIZED)) {
 			DataContext.toggleUnlabeledAppliances();
 		}
 		// Returning false lets the list still expand or collapse the group.

@@ -120,7 +120,7 @@ public class ExpertModeFragment extends PageFragment<Void> {
     }
 
     void saveServiceLocation(ServiceLocation serviceLocation, Void x) {
-        GlobalState.setServiceLocation(getMainActivity(), serviceLocation);
+        GlobalState.setServiceLocation(getMainActivity(), serviceLocation).subscribe();
     }
 
     private void updateNilmVersions(List<Integer> nilmVersions, int nilmVersion) {

@@ -2,12 +2,6 @@ package be.valretro.mobile.android.system.bluetooth.froggee;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-import android.bluetooth.BluetoothAdapter;
-import android.content.Context;
-import android.location.LocationManager;
 
 import be.valretro.mobile.android.AppTest;
 import be.valretro.stub.froggee.FroggeeRadio;
@@ -18,12 +12,11 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class FroggeeDataLoggerTest extends AppTest {
 	@Test
 	public void homeSendsTheRecordsTheServerLacksAndSetsTheSensorsClock() {
-		bluetoothAndLocationOn();
+		FroggeeRadio.phoneReady(true);
 		FroggeeSensor sensor = FroggeeRadio.inRange(new FroggeeSensor("F000000001", "1.0.0"));
 		sensor.clockOffset = -3600;
 		System.arraycopy(new int[]{1, 2, 128, 0}, 0, sensor.channelConfig, 0, 4);
@@ -48,12 +41,5 @@ public class FroggeeDataLoggerTest extends AppTest {
 		assertEquals(2, data.values().stream().filter(r -> r.get("time").getAsLong() > (hour - 7200) * 1000L).count());
 		assertTrue(Math.abs(sensor.clock() - System.currentTimeMillis() / 1000) < 60);
 		assertEquals(24, sensor.recordsPerDay);
-	}
-
-	static void bluetoothAndLocationOn() {
-		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-				.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
 	}
 }

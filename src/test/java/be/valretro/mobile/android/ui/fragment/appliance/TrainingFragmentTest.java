@@ -2,6 +2,7 @@ package be.valretro.mobile.android.ui.fragment.appliance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.view.View;
@@ -36,7 +37,9 @@ public class TrainingFragmentTest extends ApplianceTest {
 
 	@Test
 	public void trainingRecognisesTheAppliance() {
-		startTraining(100);
+		View training = startTraining(300);
+
+		waitFor("recording", () -> shows(training.findViewById(R.id.fragment_training_subtitle), "Recording…"));
 
 		waitForPage(ApplianceDetailFragment.class);
 		JsonObject kettle = stored("Kettle");
@@ -53,7 +56,7 @@ public class TrainingFragmentTest extends ApplianceTest {
 		switchOn(stored("Fridge"), 120, System.currentTimeMillis());
 
 		AlertDialog merge = dialog();
-		assertTrue(shows(merge.findViewById(android.R.id.message), "Merge with Fridge?"));
+		assertEquals("Merge with Fridge?", shadowOf(merge).getMessage().toString());
 		merge.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
 		waitForPage(ApplianceDetailFragment.class);
@@ -61,5 +64,28 @@ public class TrainingFragmentTest extends ApplianceTest {
 		assertEquals(ApplianceStatus.RECOGNIZED.getValue(), stored("Kettle").get("status").getAsInt());
 		assertEquals(2, stored("Kettle").getAsJsonArray("loadIds").size());
 		assertTrue(stored("Kettle").getAsJsonArray("loadIds").toString().contains(String.valueOf(fridgeLoad)));
+	}
+
+	@Test
+	public void failureOffersARestart() {
+		View training = startTraining(200);
+		server.store.get("appliance", home()).remove(stored("Kettle").get("id").getAsString());
+
+		waitFor("failed", () -> shows(training.findViewById(R.id.fragment_training_title), "Training failed"));
+		assertTrue(shows(training.findViewById(R.id.fragment_training_subtitle), "Kettle could not be trained."));
+		training.findViewById(R.id.fragment_training_restart_button).performClick();
+		assertTrue(shows(training.findViewById(R.id.fragment_training_title), "Train appliance"));
+		assertEquals(View.GONE, training.findViewById(R.id.fragment_training_restart_button).getVisibility());
+	}
+
+	@Test
+	public void leavingStopsTheTraining() throws InterruptedException {
+		startTraining(200);
+		activity.onBackPressed();
+		waitForPage(ApplianceDetailFragment.class);
+
+		Thread.sleep(2000);
+		assertEquals(ApplianceStatus.USER_CREATED.getValue(), stored("Kettle").get("status").getAsInt());
+		assertEquals(1, stored("Kettle").getAsJsonArray("loadIds").size());
 	}
 }

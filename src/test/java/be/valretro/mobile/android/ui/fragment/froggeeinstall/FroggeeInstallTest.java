@@ -6,12 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
@@ -32,15 +28,11 @@ import com.google.gson.JsonObject;
 import java.util.Collection;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class FroggeeInstallTest extends AppTest {
 	@Test
 	public void installsAGasSensorOnInputOneWithBluetoothFirstOff() {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-				.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+		T0 = System.currentTimeMillis();FroggeeRadio.phoneReady(false);
 		FroggeeSensor sensor = new FroggeeSensor("F000000123", "2.0.0");
 		sensor.monitorsInRange.put("5010000001", -70);
 		loginAsDemo();
@@ -89,7 +81,7 @@ public class FroggeeInstallTest extends AppTest {
 		next(FroggeeInstallSelectLeakLevel.class);
 		next(FroggeeInstallSave.class);
 		waitForPage(FroggeeInstallFinished.class).getView().findViewById(R.id.install_done).performClick();
-		waitForPage(HomeFragment.class);
+		waitForPage(HomeFragment.class);System.err.println("TIMING home " + (System.currentTimeMillis() - T0));
 
 		assertEquals("5010000001", sensor.lastPing);
 		assertArrayEquals(new int[]{1, 0, 128, 0}, sensor.channelConfig);
@@ -117,11 +109,14 @@ public class FroggeeInstallTest extends AppTest {
 		return Long.parseLong(server.store.get("locations").keySet().iterator().next());
 	}
 
+	static long T0 = System.currentTimeMillis();
 	private void next(Class<? extends Fragment> page) {
+		waitForPage(page); System.err.println("TIMING " + page.getSimpleName() + " " + (System.currentTimeMillis() - T0));
 		waitForPage(page).getView().findViewById(R.id.install_next).performClick();
 	}
 
 	private void pick(Class<? extends Fragment> page, int row) {
+		waitForPage(page); System.err.println("TIMING " + page.getSimpleName() + " " + (System.currentTimeMillis() - T0));
 		ListView list = waitForPage(page).getView().findViewById(R.id.install_select_input);
 		list.performItemClick(null, row, row);
 	}

@@ -41,5 +41,8 @@ public class SettingsFragmentTest extends AppTest {
 		SettingsFragment back = waitForPage(SettingsFragment.class);
 		waitFor("new symbol", () -> back.currency.mSubLabel.getText().toString().equals("$"));
 		assertEquals("USD", server.store.get("locations").get(String.valueOf(GlobalState.getServiceLocation().getId())).get("electricityCurrency").getAsString());
+		back.rates.performClick();
+		TextView unit = waitForPage(RatesFragment.class).energyRate2.findViewById(R.id.edit_postfix);
+		assertEquals("$/kWh", unit.getText().toString());
 	}
 }

@@ -5,11 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.bluetooth.BluetoothAdapter;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,15 +21,11 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class FroggeeSettingsFragmentTest extends AppTest {
 	@Test
 	public void showsLiveValuesPairsWithTheMonitorSetsTheLeakAlarmAndRemovesTheSensor() {
-		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-				.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+		FroggeeRadio.phoneReady(true);
 		FroggeeSensor sensor = FroggeeRadio.inRange(new FroggeeSensor("F000000001", "1.0.0"));
 		sensor.battery = 77;
 		sensor.monitorsInRange.put("5010000001", -85);

@@ -1,0 +1,106 @@
+package be.valretro.mobile.android.ui.fragment.controllablenode.leaf;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import be.valretro.mobile.android.GlobalState;
+import be.valretro.mobile.android.R;
+import be.valretro.mobile.android.ui.fragment.controllablenode.ControllableNodeDetailFragment;
+import be.valretro.mobile.android.ui.fragment.controllablenode.PlugsTest;
+import be.valretro.mobile.android.ui.fragment.froggeeinstall.state.DfuService;
+import be.valretro.stub.froggee.FroggeeRadio;
+import be.valretro.stub.leaf.LeafRadio;
+import be.valretro.stub.leaf.LeafSwitch;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import no.nordicsemi.android.dfu.DfuBaseService;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class LeafFirmwareUpgradeFragmentTest extends PlugsTest {
+	private LeafSwitch leaf;
+	private LeafFirmwareUpgradeFragment page;
+
+	@Test
+	public void downloadsTheLatestFirmwareStartsDfuAndStoresTheVersionWhenItCompletes() throws Exception {
+		Intent dfu = startUpgrade();
+
+		assertEquals(leaf.device.getAddress(), dfu.getStringExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS));
+		assertArrayEquals(server.files.get("leaf-1.2.0.zip"), Files.readAllBytes(Paths.get(dfu.getStringExtra(DfuBaseService.EXTRA_FILE_PATH))));
+		dfu(DfuBaseService.BROADCAST_PROGRESS, 42);
+		assertEquals(42, ((ProgressBar) page.getView().findViewById(R.id.leaf_firmware_upgrade_progressbar)).getProgress());
+		dfu(DfuBaseService.BROADCAST_PROGRESS, DfuBaseService.PROGRESS_COMPLETED);
+		assertEquals(activity.getString(R.string.dialog_leaf_firmware_upgrade_installation_complete_message, "1.2.0"), shadowOf(dialog()).getMessage().toString());
+		waitFor("firmware version stored", () -> "1.2.0".equals(firmware()));
+	}
+
+	@Test
+	public void aDfuErrorIsShownAndKeepsTheVersion() {
+		startUpgrade();
+
+		dfu(DfuBaseService.BROADCAST_ERROR, DfuBaseService.ERROR_DEVICE_DISCONNECTED);
+
+		assertEquals(activity.getString(R.string.dialog_leaf_firmware_upgrade_dfu_upgrade_error_message), shadowOf(dialog()).getMessage().toString());
+		assertEquals(null, firmware());
+	}
+
+	/**
+	 * Opens the firmware upgrade of an installed Leaf, waits for the offer, starts it and returns the DFU service's
+	 * intent.
+	 */
+	private Intent startUpgrade() {
+		FroggeeRadio.phoneReady(true);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		leaf = LeafRadio.inRange(new LeafSwitch("3000000044", "1.0.0"));
+		loginAsDemo();
+		leafInstalled("3000000044", "Desk");
+		ListView list = plugs().getView().findViewById(R.id.fragment_controllable_nodes);
+		waitFor("leaf listed", () -> list.getChildCount() == 3);
+		list.performItemClick(list.getChildAt(2), 2, 2);
+		View detail = waitForPage(ControllableNodeDetailFragment.class).getView();
+		detail.findViewById(R.id.fragment_controllable_node_detail_firmwareupdate).performClick();
+		page = waitForPage(LeafFirmwareUpgradeFragment.class);
+		View start = page.getView().findViewById(R.id.leaf_firmware_upgrade_button);
+		waitFor("upgrade offered", () -> start.getVisibility() == View.VISIBLE);
+		start.performClick();
+		Intent[] started = new Intent[1];
+		waitFor("DFU started", () -> {
+			started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+			return started[0] != null && started[0].getComponent().getClassName().equals(DfuService.class.getName());
+		});
+		return started[0];
+	}
+
+	/**
+	 * Sends what the DFU library broadcasts about the Leaf.
+	 */
+	private void dfu(String action, int data) {
+		LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent(action)
+				.putExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS, leaf.device.getAddress())
+				.putExtra(DfuBaseService.EXTRA_DATA, data)
+				.putExtra(DfuBaseService.EXTRA_ERROR_TYPE, DfuBaseService.ERROR_TYPE_OTHER));
+		waitFor(action, () -> true);
+	}
+
+	private String firmware() {
+		try {
+			com.google.gson.JsonElement f = serverGet("monitoractivation/" + GlobalState.getServiceLocation().getId() + "/3000000044").getAsJsonObject().get("firmware");
+			return f == null || f.isJsonNull() ? null : f.getAsString();
+		} catch (java.io.IOException e) {
+			throw new java.io.UncheckedIOException(e);
+		}
+	}
+}

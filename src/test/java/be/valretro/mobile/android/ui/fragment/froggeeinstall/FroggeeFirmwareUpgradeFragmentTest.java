@@ -1,0 +1,104 @@
+package be.valretro.mobile.android.ui.fragment.froggeeinstall;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import be.valretro.mobile.android.AppTest;
+import be.valretro.mobile.android.R;
+import be.valretro.mobile.android.ui.fragment.froggeeinstall.state.DfuService;
+import be.valretro.mobile.android.ui.fragment.settings.SettingsFragment;
+import be.valretro.mobile.android.ui.fragment.settings.froggee.FroggeeListFragment;
+import be.valretro.mobile.android.ui.fragment.settings.froggee.FroggeeSettingsFragment;
+import be.valretro.stub.froggee.FroggeeRadio;
+import be.valretro.stub.froggee.FroggeeSensor;
+
+import com.google.gson.JsonObject;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import no.nordicsemi.android.dfu.DfuBaseService;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class FroggeeFirmwareUpgradeFragmentTest extends AppTest {
+	private FroggeeSensor sensor;
+	private FroggeeFirmwareUpgradeFragment page;
+
+	@Test
+	public void downloadsTheLatestFirmwareStartsDfuAndStoresTheVersionWhenItCompletes() throws Exception {
+		Intent dfu = startUpgrade();
+
+		assertEquals(sensor.device.getAddress(), dfu.getStringExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS));
+		assertArrayEquals(server.files.get("froggee-2.0.0.zip"), Files.readAllBytes(Paths.get(dfu.getStringExtra(DfuBaseService.EXTRA_FILE_PATH))));
+		dfu(DfuBaseService.BROADCAST_PROGRESS, 42);
+		assertEquals(42, ((ProgressBar) page.getView().findViewById(R.id.froggee_firmware_upgrade_progressbar)).getProgress());
+		dfu(DfuBaseService.BROADCAST_PROGRESS, DfuBaseService.PROGRESS_COMPLETED);
+		assertEquals(activity.getString(R.string.froggee_firmware_upgrade_success_completion_message), info());
+		waitFor("firmware version stored", () -> "2.0.0".equals(demoSensor().get("firmware").getAsString()));
+	}
+
+	@Test
+	public void aDfuErrorIsShownAndKeepsTheVersion() throws Exception {
+		startUpgrade();
+
+		dfu(DfuBaseService.BROADCAST_ERROR, DfuBaseService.ERROR_DEVICE_DISCONNECTED);
+
+		assertEquals(activity.getString(R.string.froggee_firmware_upgrade_dfu_error_message), info());
+		assertEquals("1.0.0", demoSensor().get("firmware").getAsString());
+	}
+
+	/**
+	 * Opens the demo sensor's firmware upgrade, waits for the offer, starts it and returns the DFU service's intent.
+	 */
+	private Intent startUpgrade() {
+		FroggeeRadio.phoneReady(true);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		sensor = FroggeeRadio.inRange(new FroggeeSensor("F000000001", "1.0.0"));
+		loginAsDemo();
+		activity.findViewById(R.id.menu_item_about).performClick();
+		waitForPage(SettingsFragment.class).getView().findViewById(R.id.settings_gas_water).performClick();
+		ListView list = waitForPage(FroggeeListFragment.class).getView().findViewById(R.id.froggee_list_view);
+		waitFor("sensor listed", () -> list.getCount() == 1);
+		list.performItemClick(null, 0, 0);
+		waitForPage(FroggeeSettingsFragment.class).getView().findViewById(R.id.froggee_update_firmware).performClick();
+		page = waitForPage(FroggeeFirmwareUpgradeFragment.class);
+		waitFor("upgrade offered", () -> activity.getString(R.string.froggee_firmware_upgrade_ready_to_update_message).equals(info()));
+		page.getView().findViewById(R.id.froggee_firmware_upgrade_button).performClick();
+		Intent[] started = new Intent[1];
+		waitFor("DFU started", () -> {
+			started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+			return started[0] != null && started[0].getComponent().getClassName().equals(DfuService.class.getName());
+		});
+		return started[0];
+	}
+
+	/**
+	 * Sends what the DFU library broadcasts about the sensor.
+	 */
+	private void dfu(String action, int data) {
+		LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent(action)
+				.putExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS, sensor.device.getAddress())
+				.putExtra(DfuBaseService.EXTRA_DATA, data)
+				.putExtra(DfuBaseService.EXTRA_ERROR_TYPE, DfuBaseService.ERROR_TYPE_OTHER));
+		waitFor(action, () -> true);
+	}
+
+	private String info() {
+		return ((TextView) page.getView().findViewById(R.id.froggee_firmware_upgrade_info_text)).getText().toString();
+	}
+
+	private JsonObject demoSensor() {
+		return server.store.get("sensor", Long.parseLong(server.store.get("locations").keySet().iterator().next())).values().iterator().next();
+	}
+}
