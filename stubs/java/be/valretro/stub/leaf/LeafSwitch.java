@@ -54,7 +54,7 @@ public final class LeafSwitch {
 
     /** The advertisement as a scan on the phone reports it: the serial's digits are the beacon's major and minor. */
     public ScanResult advertisement() {
-        int number = Integer.parseInt(serial.replaceAll("\\D", "0"));
+        long number = Long.parseLong(serial.replaceAll("\\D", "0"));
         ByteBuffer uuid = ByteBuffer.allocate(16).putLong(service.getUuid().getMostSignificantBits()).putLong(service.getUuid().getLeastSignificantBits());
         ByteBuffer ad = ByteBuffer.allocate(34)
                 .put(new byte[]{2, 0x01, 0x06})

@@ -37,6 +37,7 @@ public class ControllableNodesFragmentTest extends PlugsTest {
 		waitFor("vacation mode", () -> homeControl().getMode() == VacationMode.HOLIDAY.getValue());
 
 		page.findViewById(R.id.fragment_controllable_nodes_buy).performClick();
+		waitFor("shop opened", () -> true);
 		Intent shop = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, shop.getAction());
 		assertEquals(ValretroLinks.getBuyLink(activity), shop.getDataString());

@@ -32,7 +32,7 @@ import org.junit.Test;
 public class FroggeeInstallTest extends AppTest {
 	@Test
 	public void installsAGasSensorOnInputOneWithBluetoothFirstOff() {
-		T0 = System.currentTimeMillis();FroggeeRadio.phoneReady(false);
+		FroggeeRadio.phoneReady(false);
 		FroggeeSensor sensor = new FroggeeSensor("F000000123", "2.0.0");
 		sensor.monitorsInRange.put("5010000001", -70);
 		loginAsDemo();
@@ -81,7 +81,7 @@ public class FroggeeInstallTest extends AppTest {
 		next(FroggeeInstallSelectLeakLevel.class);
 		next(FroggeeInstallSave.class);
 		waitForPage(FroggeeInstallFinished.class).getView().findViewById(R.id.install_done).performClick();
-		waitForPage(HomeFragment.class);System.err.println("TIMING home " + (System.currentTimeMillis() - T0));
+		waitForPage(HomeFragment.class);
 
 		assertEquals("5010000001", sensor.lastPing);
 		assertArrayEquals(new int[]{1, 0, 128, 0}, sensor.channelConfig);
@@ -109,14 +109,11 @@ public class FroggeeInstallTest extends AppTest {
 		return Long.parseLong(server.store.get("locations").keySet().iterator().next());
 	}
 
-	static long T0 = System.currentTimeMillis();
 	private void next(Class<? extends Fragment> page) {
-		waitForPage(page); System.err.println("TIMING " + page.getSimpleName() + " " + (System.currentTimeMillis() - T0));
 		waitForPage(page).getView().findViewById(R.id.install_next).performClick();
 	}
 
 	private void pick(Class<? extends Fragment> page, int row) {
-		waitForPage(page); System.err.println("TIMING " + page.getSimpleName() + " " + (System.currentTimeMillis() - T0));
 		ListView list = waitForPage(page).getView().findViewById(R.id.install_select_input);
 		list.performItemClick(null, row, row);
 	}
