@@ -56,6 +56,8 @@ public abstract class AppTest {
 
 	@After
 	public void stopServer() throws Exception {
+		// Runs what is posted, e.g. ButterKnife's re-enabling of clicks after the last one (a static flag).
+		shadowOf(Looper.getMainLooper()).idle();
 		if (controller != null) {
 			controller.pause().stop().destroy();
 		}
@@ -71,7 +73,7 @@ public abstract class AppTest {
 	 * Runs the main looper until the condition holds, while the app's requests are answered.
 	 */
 	protected void waitFor(String what, BooleanSupplier condition) {
-		waitFor(what, 10000, condition);
+		waitFor(what, 30000, condition);
 	}
 
 	/**

@@ -167,7 +167,7 @@ public class TrainingFragment extends PageFragment<Appliance> implements CustomT
 
         return this.dialogForResult(ConfirmationDialog.create(
                 R.string.dialog_merge_title,
-                getString(R.string.dialog_merge_message, StringUtil.concat(", ", applianceIds.values())),
+                getString(R.string.dialog_merge_message, StringUtil.concat(", ", applianceIds.values().toArray())),
                 R.string.dialog_merge_confirm,
                 R.string.dialog_merge_cancel))
                 .flatMap(result -> this.mergeIfConfirmed(applianceIds, result));

@@ -153,6 +153,7 @@ public class ControllableNodesFragment extends PageFragment<Void>
     private void refresh()
     {
         if (!loading) {
+            loading = true;
             getAPI().getHomeControl(getServiceLocationId()).subscribe(this::onHomeControlReceived);
         }
     }

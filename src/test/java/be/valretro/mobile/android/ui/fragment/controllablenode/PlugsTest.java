@@ -1,6 +1,7 @@
 package be.valretro.mobile.android.ui.fragment.controllablenode;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
 
 import be.valretro.mobile.android.AppTest;
 import be.valretro.mobile.android.GlobalState;
@@ -31,11 +32,14 @@ public abstract class PlugsTest extends AppTest {
 	}
 
 	/**
-	 * Opens the plugs page from the drawer.
+	 * Opens the plugs page from the drawer and waits for its list.
 	 */
 	protected ControllableNodesFragment plugs() {
 		activity.findViewById(R.id.menu_item_plugs).performClick();
-		return waitForPage(ControllableNodesFragment.class);
+		ControllableNodesFragment page = waitForPage(ControllableNodesFragment.class);
+		ListView list = page.getView().findViewById(R.id.fragment_controllable_nodes);
+		waitFor("plugs listed", () -> list.getCount() > 0);
+		return page;
 	}
 
 	/**

@@ -53,7 +53,7 @@ public class InstallationPicturesTest extends AppTest {
 		waitFor("empty tiles", () -> tiles.getAdapter().getItemCount() == 4);
 
 		clickItem(tiles, 0);
-		dialog().findViewById(R.id.action_take_picture).performClick();
+		bottomSheet().findViewById(R.id.action_take_picture).performClick();
 		ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
 		try (OutputStream out = activity.getContentResolver().openOutputStream(capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
 			out.write(jpeg());
@@ -62,7 +62,7 @@ public class InstallationPicturesTest extends AppTest {
 		waitFor("camera photo", () -> label(tiles, 0).equals(activity.getString(R.string.installation_pictures_overview) + " 1/1"));
 
 		clickItem(tiles, 1);
-		dialog().findViewById(R.id.action_upload_picture).performClick();
+		bottomSheet().findViewById(R.id.action_upload_picture).performClick();
 		File chosen = new File(activity.getCacheDir(), "chosen.jpg");
 		try (OutputStream out = new FileOutputStream(chosen)) {
 			out.write(jpeg());
@@ -83,12 +83,12 @@ public class InstallationPicturesTest extends AppTest {
 		RecyclerView online = waitForPage(InstallationPictures.class).getView().findViewById(R.id.configuration_options);
 		waitFor("online tiles", () -> online.getAdapter().getItemCount() == 4 && label(online, 0).endsWith(" 1/1"));
 		clickItem(online, 0);
-		dialog().findViewById(R.id.action_delete_picture).performClick();
+		bottomSheet().findViewById(R.id.action_delete_picture).performClick();
 		waitFor("deleted", () -> label(online, 0).equals(activity.getString(R.string.installation_pictures_overview)));
 		assertEquals(1, server.store.get("picture", home).size());
 	}
 
-	private Dialog dialog() {
+	private Dialog bottomSheet() {
 		waitFor("dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("dialog") != null
 				&& ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog() != null);
 		return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog();

@@ -104,8 +104,7 @@ public class PlugTickConfirmFragment extends PageFragment<Void> {
     }
 
     /**
-     * Success dialog. OK always returns to ControllableNodesFragment. Outside repair mode it also
-     * sends a delete for this node first.
+     * Success dialog. OK always returns to ControllableNodesFragment.
      */
     private void onYesClicked() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -118,12 +117,9 @@ public class PlugTickConfirmFragment extends PageFragment<Void> {
         }
         builder.setIcon(R.drawable.ic_launcher);
         builder.setPositiveButton(R.string.ok,  (DialogInterface dialogInterface, int i) -> {
-            // The dialog can outlive the activity. Navigation and the delete run only while the
-            // activity and its back stack exist.
+            // The dialog can outlive the activity. Navigation runs only while the activity and its
+            // back stack exist.
             if (getMainActivity() != null && getMainActivity().getBackStack() != null){
-                if (!isRepairMode) {
-                    getAPI().deleteControllableNode(getServiceLocationId(), mControllableNode.getControllableNodeId()).subscribe();
-                }
                 getMainActivity().getBackStack().goBackToFragmentOfClass(ControllableNodesFragment.class);
             }
         });
