@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.BooleanSupplier;
 
 import static android.bluetooth.BluetoothGattCharacteristic.PERMISSION_READ;
 import static android.bluetooth.BluetoothGattCharacteristic.PERMISSION_WRITE;
@@ -162,22 +163,25 @@ public final class FroggeeSensor {
 
     /**
      * Links a gatt the phone opened to this sensor: the returned callback is the one the gatt calls, and what the
-     * sensor answers goes to the app's callback. The connection comes up as the phone asked for it.
+     * sensor answers goes to the app's callback. The connection comes up as the phone asked for it; once the phone
+     * has closed the gatt, nothing reaches the app through it.
      */
-    public BluetoothGattCallback attach(BluetoothGatt gatt, BluetoothGattCallback app) {
-        synchronized (links) {
-            links.put(gatt, app);
-        }
-        main.post(() -> app.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED));
-        return new BluetoothGattCallback() {
+    public BluetoothGattCallback attach(BluetoothGatt gatt, BluetoothGattCallback app, BooleanSupplier closed) {
+        BluetoothGattCallback link = new BluetoothGattCallback() {
+            private void post(Runnable answer) {
+                main.post(() -> {
+                    if (!closed.getAsBoolean()) answer.run();
+                });
+            }
+
             @Override
             public void onConnectionStateChange(BluetoothGatt g, int status, int state) {
-                main.post(() -> app.onConnectionStateChange(g, status, state));
+                post(() -> app.onConnectionStateChange(g, status, state));
             }
 
             @Override
             public void onServicesDiscovered(BluetoothGatt g, int status) {
-                main.post(() -> app.onServicesDiscovered(g, status));
+                post(() -> app.onServicesDiscovered(g, status));
             }
 
             @Override
@@ -187,7 +191,7 @@ public final class FroggeeSensor {
 
             @Override
             public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic ch, int status) {
-                main.post(() -> {
+                post(() -> {
                     byte[] value = read(FroggeeCharacteristic.from(ch));
                     ch.setValue(value);
                     app.onCharacteristicRead(g, ch, value, status);
@@ -196,14 +200,16 @@ public final class FroggeeSensor {
 
             @Override
             public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic ch, int status) {
+                if (closed.getAsBoolean()) return;
                 byte[] value = ch.getValue().clone();
-                main.post(() -> app.onCharacteristicWrite(g, ch, status));
+                post(() -> app.onCharacteristicWrite(g, ch, status));
                 write(FroggeeCharacteristic.from(ch), value);
             }
 
             @Override
             public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
-                main.post(() -> app.onDescriptorWrite(g, descriptor, status));
+                if (closed.getAsBoolean()) return;
+                post(() -> app.onDescriptorWrite(g, descriptor, status));
                 FroggeeCharacteristic c = FroggeeCharacteristic.from(descriptor.getCharacteristic());
                 if ((c == CHANNEL_1_RAW_SAMPLES || c == CHANNEL_2_RAW_SAMPLES) && notifying(c)) {
                     byte[] flat = new byte[16];
@@ -211,7 +217,20 @@ public final class FroggeeSensor {
                     send(c, flat);
                 }
             }
+
+            @Override
+            public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic ch, byte[] value) {
+                post(() -> {
+                    ch.setValue(value);
+                    app.onCharacteristicChanged(g, ch, value);
+                });
+            }
         };
+        synchronized (links) {
+            links.put(gatt, link);
+        }
+        link.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        return link;
     }
 
     private BluetoothGattCharacteristic characteristic(FroggeeCharacteristic c) {
@@ -281,12 +300,7 @@ public final class FroggeeSensor {
         if (!notifying(c)) return;
         BluetoothGattCharacteristic ch = characteristic(c);
         synchronized (links) {
-            for (Map.Entry<BluetoothGatt, BluetoothGattCallback> link : links.entrySet()) {
-                main.post(() -> {
-                    ch.setValue(value);
-                    link.getValue().onCharacteristicChanged(link.getKey(), ch, value);
-                });
-            }
+            links.forEach((gatt, link) -> link.onCharacteristicChanged(gatt, ch, value));
         }
     }
 }

@@ -44,7 +44,6 @@ final class Demo {
         s.addAccount("friend@example.com", "friend1234", "Friend", "friend@example.com");
         JsonObject home = s.addLocation(demo, "Home", 50.8503, 4.3517, "Europe/Brussels", "EUR");
         long id = home.get("id").getAsLong();
-        home.addProperty("solarCoinEnabled", true);
         home.add("allowedActions", GSON.toJsonTree(new String[]{"SUPPLIERSWITCH"}));
 
         Object[][] monitors = {{"5010000001", ValretroMonitorTypeEnum.VALRETRO_ENERGY, null}, {"5010000002", ValretroMonitorTypeEnum.VALRETRO_ENERGY, null},

@@ -650,7 +650,6 @@ public final class ValretroServer {
         on("PUT", V + "sensoractivation", c -> {
             long l = location(c, Long.parseLong(c.q("serviceLocationId")));
             JsonObject s = c.as(SensorActivation.class);
-            if (s.has("channels")) saveChannels(l, s.get("sensorId").getAsLong(), s.getAsJsonArray("channels"));
             s.remove("channels");
             s.addProperty("serviceLocationId", l);
             return replace(store.get("sensor", l), s.get("sensorId").getAsLong(), "sensorId", s);
@@ -922,6 +921,7 @@ public final class ValretroServer {
         long l = location(c, r.get("serviceLocationId").getAsLong());
         JsonObject old = one("solarcoin", l);
         if (update != (old != null)) throw new Fail(update ? 404 : 409);
+        if (!update) loc(l).addProperty("solarCoinEnabled", true);
         return put("solarcoin", l, update ? merge(old, r) : shape(r, SolarCoins.class));
     }
 }

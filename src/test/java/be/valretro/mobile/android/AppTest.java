@@ -24,6 +24,8 @@ import be.valretro.stub.server.ValretroServer;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -52,6 +54,10 @@ public abstract class AppTest {
 		Field api = ValretroApp.class.getDeclaredField("api");
 		api.setAccessible(true);
 		api.set(null, null);
+		// ButterKnife ignores clicks until a post of the last test's looper, which is dropped.
+		Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+		clicks.setAccessible(true);
+		clicks.set(null, true);
 	}
 
 	@After

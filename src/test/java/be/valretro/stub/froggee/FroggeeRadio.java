@@ -39,7 +39,7 @@ public final class FroggeeRadio {
 		shadowOf(sensor.device).setGattConnectionInterceptor(gatt -> {
 			ShadowBluetoothGatt radio = shadowOf(gatt);
 			radio.addDiscoverableService(sensor.service);
-			radio.setGattCallback(sensor.attach(gatt, radio.getGattCallback()));
+			radio.setGattCallback(sensor.attach(gatt, radio.getGattCallback(), radio::isClosed));
 		});
 		advertise(sensor);
 		return sensor;

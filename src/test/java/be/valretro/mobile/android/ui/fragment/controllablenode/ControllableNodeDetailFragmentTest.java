@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import be.valretro.mobile.android.R;
 import be.valretro.mobile.android.model.PlugAction;
@@ -18,14 +19,17 @@ import be.valretro.mobile.android.model.Trigger;
 import org.junit.Test;
 
 public class ControllableNodeDetailFragmentTest extends PlugsTest {
+	private static final String SUNSET = "Lamp on at sunset";
+
 	@Test
 	public void renamesAPlugUnlinksAndLinksTheTriggerAndDeletesAPlugAfterUnlearning() {
 		openPlugs();
+		long lamp = node("Lamp").getControllableNodeId();
 		View detail = open(0);
 		CheckBox sunset = sunset(detail);
 		assertTrue(sunset.isChecked());
 		sunset.performClick();
-		waitFor("lamp unlinked", () -> trigger().getControllableNodeIds().isEmpty());
+		waitFor("lamp unlinked", () -> !trigger().getControllableNodeIds().contains(lamp));
 		fill(detail, R.id.fragment_controllable_node_detail_name, "Desk lamp");
 		activity.onBackPressed();
 		waitFor("lamp renamed", () -> node("Desk lamp") != null);
@@ -54,11 +58,18 @@ public class ControllableNodeDetailFragmentTest extends PlugsTest {
 
 	private CheckBox sunset(View detail) {
 		ViewGroup triggers = detail.findViewById(R.id.fragment_controllable_trigger_list);
-		waitFor("triggers listed", () -> triggers.getChildCount() == 1);
-		return triggers.getChildAt(0).findViewById(R.id.custom_checkbox_item_checkbox);
+		View[] row = new View[1];
+		waitFor("trigger listed", () -> {
+			for (int i = 0; i < triggers.getChildCount(); i++) {
+				TextView label = triggers.getChildAt(i).findViewById(R.id.custom_checkbox_item_label);
+				if (SUNSET.contentEquals(label.getText())) row[0] = triggers.getChildAt(i);
+			}
+			return row[0] != null;
+		});
+		return row[0].findViewById(R.id.custom_checkbox_item_checkbox);
 	}
 
 	private Trigger trigger() {
-		return homeControl().getTriggers().get(0);
+		return homeControl().getTriggers().stream().filter(t -> SUNSET.equals(t.getLabel())).findFirst().get();
 	}
 }

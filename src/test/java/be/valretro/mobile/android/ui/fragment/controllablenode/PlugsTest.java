@@ -20,7 +20,6 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
  * Opens the plugs page of the demo user's location and reads the location's home control back from the server.
@@ -60,8 +59,9 @@ public abstract class PlugsTest extends AppTest {
 		JsonObject request = new JsonObject();
 		request.addProperty("serialNumber", serial);
 		request.addProperty("name", name);
-		try (Response created = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "api/v7/" + path)
-				.header("token", GlobalState.token).post(RequestBody.create(MediaType.parse("application/json"), request.toString())).build()).execute()) {
+		try {
+			new OkHttpClient().newCall(new Request.Builder().url(server.url() + "api/v7/" + path).header("token", GlobalState.token)
+					.post(RequestBody.create(MediaType.parse("application/json"), request.toString())).build()).execute().close();
 			serverGet(path + "/" + serial + "/status");
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);

@@ -81,12 +81,14 @@ public class FroggeeInstallTest extends AppTest {
 		next(FroggeeInstallSelectLeakLevel.class);
 		next(FroggeeInstallSave.class);
 		waitForPage(FroggeeInstallFinished.class).getView().findViewById(R.id.install_done).performClick();
-		waitForPage(HomeFragment.class);
+		long t0 = System.currentTimeMillis();
+		waitForPage(HomeFragment.class);System.err.println("TIMING home " + (System.currentTimeMillis() - t0));
 
 		assertEquals("5010000001", sensor.lastPing);
 		assertArrayEquals(new int[]{1, 0, 128, 0}, sensor.channelConfig);
 		sensor.turn(0, 2);
 		assertEquals(2, sensor.pulseIndex[0]);
+		System.err.println("TIMING a " + (System.currentTimeMillis() - t0));
 		Collection<JsonObject> sensors = server.store.get("sensor", location()).values();
 		JsonObject installed = sensors.stream().filter(s -> "F000000123".equals(s.get("serialNumber").getAsString())).findFirst().get();
 		assertEquals(sensor.device.getAddress(), installed.get("address").getAsString());
@@ -99,10 +101,13 @@ public class FroggeeInstallTest extends AppTest {
 		assertEquals(128, channel.get("threshold").getAsInt());
 		assertEquals(100, channel.get("pulses").getAsInt());
 		assertEquals(2, channel.get("leak").getAsInt());
+		System.err.println("TIMING b " + (System.currentTimeMillis() - t0));
 		activity.findViewById(R.id.menu_item_about).performClick();
 		waitForPage(SettingsFragment.class).getView().findViewById(R.id.settings_gas_water).performClick();
+		System.err.println("TIMING c " + (System.currentTimeMillis() - t0));
 		ListView list = waitForPage(FroggeeListFragment.class).getView().findViewById(R.id.froggee_list_view);
 		waitFor("two sensors", () -> list.getCount() == 2);
+		System.err.println("TIMING d " + (System.currentTimeMillis() - t0));
 	}
 
 	private long location() {

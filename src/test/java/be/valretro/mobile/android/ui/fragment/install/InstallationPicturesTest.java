@@ -52,9 +52,11 @@ public class InstallationPicturesTest extends AppTest {
 		RecyclerView tiles = waitForPage(InstallationPictures.class).getView().findViewById(R.id.configuration_options);
 		waitFor("empty tiles", () -> tiles.getAdapter().getItemCount() == 4);
 
+		while (shadowOf(activity).getNextStartedActivityForResult() != null) {
+		}
 		clickItem(tiles, 0);
 		bottomSheet().findViewById(R.id.action_take_picture).performClick();
-		ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+		ShadowActivity.IntentForResult capture = startedForResult();
 		try (OutputStream out = activity.getContentResolver().openOutputStream(capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
 			out.write(jpeg());
 		}
@@ -67,7 +69,7 @@ public class InstallationPicturesTest extends AppTest {
 		try (OutputStream out = new FileOutputStream(chosen)) {
 			out.write(jpeg());
 		}
-		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(chosen)));
+		shadowOf(activity).receiveResult(startedForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(chosen)));
 		waitFor("library photo", () -> label(tiles, 1).equals(activity.getString(R.string.installation_pictures_fusebox) + " 1/1"));
 
 		waitForPage(InstallationPictures.class).getView().findViewById(R.id.install_next).performClick();
@@ -86,6 +88,12 @@ public class InstallationPicturesTest extends AppTest {
 		bottomSheet().findViewById(R.id.action_delete_picture).performClick();
 		waitFor("deleted", () -> label(online, 0).equals(activity.getString(R.string.installation_pictures_overview)));
 		assertEquals(1, server.store.get("picture", home).size());
+	}
+
+	private ShadowActivity.IntentForResult startedForResult() {
+		ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+		waitFor("activity started for a result", () -> (started[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
+		return started[0];
 	}
 
 	private Dialog bottomSheet() {

@@ -2,7 +2,7 @@ package be.valretro.mobile.android.ui.fragment.controllablenode.leaf;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -22,6 +22,10 @@ import be.valretro.stub.froggee.FroggeeRadio;
 import be.valretro.stub.leaf.LeafRadio;
 import be.valretro.stub.leaf.LeafSwitch;
 
+import com.google.gson.JsonElement;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -54,7 +58,7 @@ public class LeafFirmwareUpgradeFragmentTest extends PlugsTest {
 		dfu(DfuBaseService.BROADCAST_ERROR, DfuBaseService.ERROR_DEVICE_DISCONNECTED);
 
 		assertEquals(activity.getString(R.string.dialog_leaf_firmware_upgrade_dfu_upgrade_error_message), shadowOf(dialog()).getMessage().toString());
-		assertEquals(null, firmware());
+		assertNull(firmware());
 	}
 
 	/**
@@ -66,7 +70,7 @@ public class LeafFirmwareUpgradeFragmentTest extends PlugsTest {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		leaf = LeafRadio.inRange(new LeafSwitch("3000000044", "1.0.0"));
 		loginAsDemo();
-		leafInstalled("3000000044", "Desk");
+		leafInstalled(leaf.serial, "Desk");
 		ListView list = plugs().getView().findViewById(R.id.fragment_controllable_nodes);
 		waitFor("leaf listed", () -> list.getChildCount() == 3);
 		list.performItemClick(list.getChildAt(2), 2, 2);
@@ -97,10 +101,10 @@ public class LeafFirmwareUpgradeFragmentTest extends PlugsTest {
 
 	private String firmware() {
 		try {
-			com.google.gson.JsonElement f = serverGet("monitoractivation/" + GlobalState.getServiceLocation().getId() + "/3000000044").getAsJsonObject().get("firmware");
+			JsonElement f = serverGet("monitoractivation/" + GlobalState.getServiceLocation().getId() + "/" + leaf.serial).getAsJsonObject().get("firmware");
 			return f == null || f.isJsonNull() ? null : f.getAsString();
-		} catch (java.io.IOException e) {
-			throw new java.io.UncheckedIOException(e);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
 		}
 	}
 }

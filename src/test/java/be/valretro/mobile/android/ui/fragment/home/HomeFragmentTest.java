@@ -1,0 +1,139 @@
+package be.valretro.mobile.android.ui.fragment.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+import be.valretro.mobile.android.AppTest;
+import be.valretro.mobile.android.GlobalState;
+import be.valretro.mobile.android.R;
+import be.valretro.mobile.android.model.Appliance;
+import be.valretro.mobile.android.model.socket.messages.ApplianceMessage;
+import be.valretro.mobile.android.model.socket.messages.ApplianceState;
+import be.valretro.mobile.android.model.socket.messages.RealtimeFroggeeData;
+import be.valretro.mobile.android.model.socket.messages.RealtimeMessage;
+import be.valretro.mobile.android.ui.custom.ValretroGLRenderer;
+import be.valretro.mobile.android.ui.custom.ValretroGLSurfaceView;
+import be.valretro.mobile.android.ui.custom.opengl.AbstractDrawable;
+import be.valretro.mobile.android.ui.custom.opengl.LoadBellDrawable;
+import be.valretro.mobile.android.ui.custom.opengl.Vector3f;
+import be.valretro.mobile.android.ui.fragment.controllablenode.ControllableNodesFragment;
+import be.valretro.mobile.android.ui.fragment.estimation.EstimationFragment;
+import be.valretro.mobile.android.ui.fragment.install.InstallChooseTypeFragment;
+
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+public class HomeFragmentTest extends AppTest {
+	/**
+	 * The test plays the GL thread: it creates the surface and draws frames, while the websocket feeds the bubbles.
+	 */
+	@Test
+	public void bubblesShowTheLiveValuesAndOpenAnAppliancesEstimationOrThePlugs() {
+		HomeFragment home = loginAsDemo();
+		ValretroGLSurfaceView view = home.mOpenGlSurfaceView;
+		ValretroGLRenderer renderer = view.getRenderer();
+		renderer.onSurfaceCreated(null, null);
+		renderer.onSurfaceChanged(null, view.getWidth(), view.getHeight());
+		long location = GlobalState.getServiceLocation().getId();
+
+		waitFor("live values", () -> {
+			renderer.onDrawFrame(null);
+			return label(renderer, "consumptionBell").equals(server.sockets.realtime(location).getConsumptionPower() + " W");
+		});
+		RealtimeMessage live = server.sockets.realtime(location);
+		assertEquals(live.getSolarPower() + " W", label(renderer, "solarBell"));
+		assertEquals(live.getAlwaysOn() + " W", label(renderer, "alwaysOnBell"));
+		RealtimeFroggeeData today = live.getFroggeeDeltas()[0];
+		assertEquals(String.format(Locale.US, "%.3f m³", today.getDelta(0) / 100), label(renderer, "gasBell"));
+		assertEquals((int) today.getDelta(1) + " L", label(renderer, "waterBell"));
+
+		JsonObject kettle = switchOnly(location, "Kettle");
+		waitFor("the kettle's state", () -> {
+			List<ApplianceState> on = ((ApplianceMessage) ReflectionHelpers.getField(renderer, "lastMessage")).getApplianceStates();
+			return on.size() == 1 && on.get(0).getLoadId() == kettle.getAsJsonArray("loadIds").get(0).getAsLong();
+		});
+		float[] centre = {view.getWidth() / 2f, view.getHeight() / 2f};
+		long down = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, centre[0], centre[1], 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+		view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, centre[0], centre[1], 0));
+		waitFor("the appliance bubbles", () -> {
+			renderer.onDrawFrame(null);
+			return ((AbstractDrawable) ReflectionHelpers.getField(renderer, "consumptionBell")).getAlpha() < 0.1;
+		});
+		LoadBellDrawable bubble = null;
+		for (LoadBellDrawable b : ReflectionHelpers.<List<LoadBellDrawable>>getField(renderer, "loadBellDrawables")) {
+			if (b.getApplianceId() == kettle.get("id").getAsLong()) bubble = b;
+		}
+		assertNotNull("no bubble for the kettle", bubble);
+		float[] at = onScreen(view, renderer, bubble);
+		long tap = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(tap, tap, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(tap, tap + 50, MotionEvent.ACTION_UP, at[0], at[1], 0));
+
+		EstimationFragment estimation = waitForPage(EstimationFragment.class);
+		assertEquals("Kettle", ((Appliance) estimation.getArguments().getParcelable("EXTRA_APPLIANCE")).getLabel());
+
+		activity.onBackPressed();
+		waitForPage(HomeFragment.class).getView().findViewById(R.id.homeSwitches).performClick();
+		waitForPage(ControllableNodesFragment.class);
+	}
+
+	@Test
+	public void aLocationWithoutMetersOffersToInstallOne() {
+		server.addLocation(server.accountByName("friend@example.com"), "Flat", 51.05, 3.72, "Europe/Brussels", "EUR");
+		start();
+		logIn("friend@example.com", "friend1234");
+		View home = waitForPage(HomeFragment.class).getView();
+
+		assertEquals(View.GONE, home.findViewById(R.id.fragment_home_surface_view).getVisibility());
+		home.findViewById(R.id.fragment_home_empty_view).performClick();
+		waitForPage(InstallChooseTypeFragment.class);
+	}
+
+	/** Records, as the meter would, that only the appliance with this label is on now; returns it. */
+	private JsonObject switchOnly(long location, String label) {
+		JsonObject only = null;
+		synchronized (server) {
+			for (JsonObject a : server.store.get("appliance", location).values()) {
+				boolean on = a.get("label").getAsString().equals(label);
+				JsonObject event = new JsonObject();
+				event.add("applianceId", a.get("id"));
+				event.add("loadId", a.getAsJsonArray("loadIds").get(0));
+				event.add("label", a.get("label"));
+				event.add("type", a.get("type"));
+				event.addProperty("power", on ? a.get("power").getAsInt() : -a.get("power").getAsInt());
+				event.addProperty("timestamp", System.currentTimeMillis());
+				server.store.add(server.store.get("event", location), "id", event);
+				if (on) only = a;
+			}
+		}
+		return only;
+	}
+
+	/** Where a bubble shows on the view: the renderer's hit test (detectDrawable) run backwards. */
+	private static float[] onScreen(ValretroGLSurfaceView view, ValretroGLRenderer renderer, AbstractDrawable bubble) {
+		Vector3f camera = ReflectionHelpers.getField(renderer, "camPosition");
+		float width = view.getWidth(), height = view.getHeight(), ratio = width / height;
+		float f = 1.0f / (float) Math.tan(0.5672320127487183), depth = bubble.getPosition().z - camera.z;
+		float x = -(bubble.getPosition().x - camera.x) * f / depth, y = -(bubble.getPosition().y - camera.y) * f / depth;
+		return new float[]{(x + ratio) / (2 * ratio) * width, (1 - y) * height / 2};
+	}
+
+	private static String label(ValretroGLRenderer renderer, String bell) {
+		return ReflectionHelpers.getField(ReflectionHelpers.getField(renderer, bell), "label");
+	}
+}

@@ -1,0 +1,81 @@
+package be.valretro.mobile.android.ui.fragment.solarcoin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import be.valretro.mobile.android.AppTest;
+import be.valretro.mobile.android.GlobalState;
+import be.valretro.mobile.android.R;
+import be.valretro.mobile.android.ui.fragment.settings.SettingsFragment;
+import be.valretro.mobile.android.util.Country;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class SolarCoinRegisterFragmentTest extends AppTest {
+
+	@Test
+	public void settingsRegisterSolarCoinThroughInfoAndForm() {
+		org.robolectric.shadows.ShadowLog.stream = System.err;
+		loginAsDemo();
+		long loc = GlobalState.getServiceLocation().getId();
+		activity.findViewById(R.id.menu_item_about).performClick();
+		waitForPage(SettingsFragment.class).getView().findViewById(R.id.settings_solarcoin).performClick();
+		waitForPage(SolarCoinInfoFragment.class).getView().findViewById(R.id.install_next).performClick();
+		waitForPage(SolarCoinLearnMoreFragment.class).getView().findViewById(R.id.learnmore_next).performClick();
+		View form = waitForPage(SolarCoinRegisterFragment.class).getView();
+		fillForm(form, "ann@example.com");
+		form = page().getView();
+		form.findViewById(R.id.register_continue).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		for (int id : new int[]{R.id.register_first_name, R.id.register_email, R.id.register_country, R.id.register_capacity, R.id.register_installation_date}) {
+			android.widget.TextView t = form.findViewById(id);
+			System.err.println("DBG " + t.getText() + " " + Integer.toHexString(t.getCurrentTextColor()));
+		}
+		System.err.println("DBG page " + page() + " store " + server.store.get("solarcoin"));
+
+		waitForPage(SolarCoinConfirmationFragment.class).getView().findViewById(R.id.install_btn2).performClick();
+		SettingsFragment settings = waitForPage(SettingsFragment.class);
+		JsonObject stored = server.store.get("solarcoin").get(String.valueOf(loc));
+		assertEquals("Ann", stored.get("firstName").getAsString());
+		assertEquals("Belgium", stored.get("country").getAsString());
+		assertEquals(5, stored.get("capacity").getAsInt());
+		assertTrue(GlobalState.getServiceLocationMetaInfo().hasSolarCoin());
+		settings.getView().findViewById(R.id.settings_solarcoin).performClick();
+		waitForPage(SolarCoinSettingsFragment.class);
+	}
+
+	/** Types the fields, picks Belgium in the country list and a date in the picker. */
+	private void fillForm(View form, String email) {
+		((EditText) form.findViewById(R.id.register_first_name)).setText("Ann");
+		((EditText) form.findViewById(R.id.register_last_name)).setText("Peeters");
+		((EditText) form.findViewById(R.id.register_email)).setText(email);
+		((EditText) form.findViewById(R.id.register_street)).setText("Main street");
+		((EditText) form.findViewById(R.id.register_street_number)).setText("12");
+		((EditText) form.findViewById(R.id.register_zipcode)).setText("1000");
+		((EditText) form.findViewById(R.id.register_city)).setText("Brussels");
+		((EditText) form.findViewById(R.id.register_capacity)).setText("5");
+		form.findViewById(R.id.register_country).performClick();
+		RecyclerView countries = waitForPage(SelectCountryFragment.class).getView().findViewById(R.id.select_country_list);
+		int belgium = 0;
+		while (!Country.getAll().get(belgium).name.equals("Belgium")) belgium++;
+		clickItem(countries, belgium);
+		form = waitForPage(SolarCoinFormFragment.class).getView();
+		form.findViewById(R.id.register_installation_date).performClick();
+		waitFor("date picker", () -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(2020, 4, 1);
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}
