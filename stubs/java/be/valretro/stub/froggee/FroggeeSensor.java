@@ -115,7 +115,7 @@ public final class FroggeeSensor {
 
     /** The advertisement as a scan on the phone reports it. */
     public ScanResult advertisement() {
-        int number = Integer.parseInt(serial.replaceAll("\\D", "0"));
+        int number = (int) Long.parseLong(serial.replaceAll("\\D", "0"));
         ByteBuffer uuid = ByteBuffer.allocate(16).putLong(SERVICE.getMostSignificantBits()).putLong(SERVICE.getLeastSignificantBits());
         ByteBuffer ad = ByteBuffer.allocate(34)
                 .put(new byte[]{2, 0x01, 0x06})

@@ -35,27 +35,20 @@ public final class FroggeeRadio {
 		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(bluetoothOn);
 	}
 
+	/**
+	 * Call with Bluetooth on: its advertisement reaches the scans running now and those started later.
+	 */
 	public static FroggeeSensor inRange(FroggeeSensor sensor) {
 		shadowOf(sensor.device).setGattConnectionInterceptor(gatt -> {
 			ShadowBluetoothGatt radio = shadowOf(gatt);
 			radio.addDiscoverableService(sensor.service);
 			radio.setGattCallback(sensor.attach(gatt, radio.getGattCallback(), radio::isClosed));
 		});
-		advertise(sensor);
-		return sensor;
-	}
-
-	/**
-	 * The sensor advertises: scans running now see it, and so do scans started later (while Bluetooth is on).
-	 */
-	public static void advertise(FroggeeSensor sensor) {
 		BluetoothLeScanner scanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
-		if (scanner == null) {
-			return;
-		}
 		shadowOf(scanner).addScanResult(sensor.advertisement());
 		for (ScanCallback callback : shadowOf(scanner).getScanCallbacks()) {
 			callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, sensor.advertisement());
 		}
+		return sensor;
 	}
 }

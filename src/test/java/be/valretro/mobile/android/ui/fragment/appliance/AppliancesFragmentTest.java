@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 
 import be.valretro.mobile.android.R;
 import be.valretro.mobile.android.model.Appliance;
@@ -28,7 +28,7 @@ public class AppliancesFragmentTest extends ApplianceTest {
 	}
 
 	private void clickGroup(int group) {
-		int position = list().getFlatListPosition(list().getPackedPositionForGroup(group));
+		int position = list().getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group));
 		list().performItemClick(list().getChildAt(position - list().getFirstVisiblePosition()), position, group);
 	}
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.view.View;
-import android.widget.TextView;
 
 import be.valretro.mobile.android.R;
 import be.valretro.mobile.android.model.ApplianceStatus;
@@ -30,6 +29,8 @@ public class TrainingFragmentTest extends ApplianceTest {
 		openAppliances();
 		open("Kettle", ApplianceDetailFragment.class).getView().findViewById(R.id.fragment_appliance_detail_training).performClick();
 		View training = waitForPage(TrainingFragment.class).getView();
+		assertTrue(shows(training.findViewById(R.id.fragment_training_title), "Train appliance"));
+		assertEquals(View.GONE, training.findViewById(R.id.fragment_training_ok).getVisibility());
 		training.findViewById(R.id.fragment_training_visual).performClick();
 		waitFor("switch on", () -> shows(training.findViewById(R.id.fragment_training_title), "Switch Kettle on"));
 		return training;

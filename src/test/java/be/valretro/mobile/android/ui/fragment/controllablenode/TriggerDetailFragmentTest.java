@@ -22,7 +22,6 @@ public class TriggerDetailFragmentTest extends TriggersTest {
 		loginAsDemo();
 		openTriggers(1);
 		View detail = addTrigger().getView();
-		fill(detail, R.id.fragment_trigger_name, "Heater at seven");
 		menu(R.id.menu_save);
 		assertEquals(activity.getString(R.string.trigger_save_fail_action), toast());
 		detail.findViewById(R.id.fragment_trigger_switch_on).performClick();
@@ -42,11 +41,13 @@ public class TriggerDetailFragmentTest extends TriggersTest {
 		menu(R.id.menu_done);
 		waitForPage(TriggerTypeFragment.class);
 		menu(R.id.menu_done);
-		waitForPage(TriggerDetailFragment.class);
+		detail = waitForPage(TriggerDetailFragment.class).getView();
+		fill(detail, R.id.fragment_trigger_name, "Heater at seven");
 		menu(R.id.menu_save);
 
 		openTriggers(2);
 		Trigger saved = trigger("Heater at seven");
+		triggers().forEach(t -> System.out.println("TRIG " + t.getLabel() + " " + t.getType() + " " + t.getDay()));
 		assertEquals(TriggerType.SCHEDULER, saved.getType());
 		assertEquals(PlugAction.ON, saved.getAction());
 		assertEquals(DayTypes.MONDAY.getValue(), (int) saved.getDay());

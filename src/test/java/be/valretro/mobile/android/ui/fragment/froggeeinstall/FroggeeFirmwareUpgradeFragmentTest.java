@@ -46,6 +46,8 @@ public class FroggeeFirmwareUpgradeFragmentTest extends AppTest {
 		dfu(DfuBaseService.BROADCAST_PROGRESS, DfuBaseService.PROGRESS_COMPLETED);
 		assertEquals(activity.getString(R.string.froggee_firmware_upgrade_success_completion_message), info());
 		waitFor("firmware version stored", () -> "2.0.0".equals(demoSensor().get("firmware").getAsString()));
+		page.getView().findViewById(R.id.froggee_firmware_upgrade_button).performClick();
+		waitForPage(FroggeeSettingsFragment.class);
 	}
 
 	@Test

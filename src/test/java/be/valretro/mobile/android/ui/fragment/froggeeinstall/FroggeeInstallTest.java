@@ -10,6 +10,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -74,21 +75,19 @@ public class FroggeeInstallTest extends AppTest {
 		next(FroggeeInstallInfoConsumptionFragment.class);
 		next(FroggeeInstallInfoLeakFragment.class);
 		FroggeeInstallPingValretro ping = waitForPage(FroggeeInstallPingValretro.class);
-		waitFor("RF answer", () -> ping.scanning.getVisibility() != android.view.View.VISIBLE);
+		waitFor("RF answer", () -> ping.scanning.getVisibility() != View.VISIBLE);
 		assertEquals(R.drawable.icn_wifistrength3, shadowOf(ping.imageView.getDrawable()).getCreatedFromResId());
 		next(FroggeeInstallPingValretro.class);
 		pick(FroggeeInstallSelectLeakLevel.class, 2);
 		next(FroggeeInstallSelectLeakLevel.class);
 		next(FroggeeInstallSave.class);
 		waitForPage(FroggeeInstallFinished.class).getView().findViewById(R.id.install_done).performClick();
-		long t0 = System.currentTimeMillis();
-		waitForPage(HomeFragment.class);System.err.println("TIMING home " + (System.currentTimeMillis() - t0));
+		waitForPage(HomeFragment.class);
 
 		assertEquals("5010000001", sensor.lastPing);
 		assertArrayEquals(new int[]{1, 0, 128, 0}, sensor.channelConfig);
 		sensor.turn(0, 2);
 		assertEquals(2, sensor.pulseIndex[0]);
-		System.err.println("TIMING a " + (System.currentTimeMillis() - t0));
 		Collection<JsonObject> sensors = server.store.get("sensor", location()).values();
 		JsonObject installed = sensors.stream().filter(s -> "F000000123".equals(s.get("serialNumber").getAsString())).findFirst().get();
 		assertEquals(sensor.device.getAddress(), installed.get("address").getAsString());
@@ -101,13 +100,10 @@ public class FroggeeInstallTest extends AppTest {
 		assertEquals(128, channel.get("threshold").getAsInt());
 		assertEquals(100, channel.get("pulses").getAsInt());
 		assertEquals(2, channel.get("leak").getAsInt());
-		System.err.println("TIMING b " + (System.currentTimeMillis() - t0));
 		activity.findViewById(R.id.menu_item_about).performClick();
 		waitForPage(SettingsFragment.class).getView().findViewById(R.id.settings_gas_water).performClick();
-		System.err.println("TIMING c " + (System.currentTimeMillis() - t0));
 		ListView list = waitForPage(FroggeeListFragment.class).getView().findViewById(R.id.froggee_list_view);
 		waitFor("two sensors", () -> list.getCount() == 2);
-		System.err.println("TIMING d " + (System.currentTimeMillis() - t0));
 	}
 
 	private long location() {

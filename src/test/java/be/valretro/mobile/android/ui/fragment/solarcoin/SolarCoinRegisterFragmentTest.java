@@ -26,7 +26,6 @@ public class SolarCoinRegisterFragmentTest extends AppTest {
 
 	@Test
 	public void settingsRegisterSolarCoinThroughInfoAndForm() {
-		org.robolectric.shadows.ShadowLog.stream = System.err;
 		loginAsDemo();
 		long loc = GlobalState.getServiceLocation().getId();
 		activity.findViewById(R.id.menu_item_about).performClick();
@@ -34,16 +33,7 @@ public class SolarCoinRegisterFragmentTest extends AppTest {
 		waitForPage(SolarCoinInfoFragment.class).getView().findViewById(R.id.install_next).performClick();
 		waitForPage(SolarCoinLearnMoreFragment.class).getView().findViewById(R.id.learnmore_next).performClick();
 		View form = waitForPage(SolarCoinRegisterFragment.class).getView();
-		fillForm(form, "ann@example.com");
-		form = page().getView();
-		form.findViewById(R.id.register_continue).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		for (int id : new int[]{R.id.register_first_name, R.id.register_email, R.id.register_country, R.id.register_capacity, R.id.register_installation_date}) {
-			android.widget.TextView t = form.findViewById(id);
-			System.err.println("DBG " + t.getText() + " " + Integer.toHexString(t.getCurrentTextColor()));
-		}
-		System.err.println("DBG page " + page() + " store " + server.store.get("solarcoin"));
-
+		fillForm(form, "ann@example.com").findViewById(R.id.register_continue).performClick();
 		waitForPage(SolarCoinConfirmationFragment.class).getView().findViewById(R.id.install_btn2).performClick();
 		SettingsFragment settings = waitForPage(SettingsFragment.class);
 		JsonObject stored = server.store.get("solarcoin").get(String.valueOf(loc));
@@ -55,8 +45,8 @@ public class SolarCoinRegisterFragmentTest extends AppTest {
 		waitForPage(SolarCoinSettingsFragment.class);
 	}
 
-	/** Types the fields, picks Belgium in the country list and a date in the picker. */
-	private void fillForm(View form, String email) {
+	/** Types the fields, picks Belgium in the country list and a date in the picker; returns the form's new view. */
+	private View fillForm(View form, String email) {
 		((EditText) form.findViewById(R.id.register_first_name)).setText("Ann");
 		((EditText) form.findViewById(R.id.register_last_name)).setText("Peeters");
 		((EditText) form.findViewById(R.id.register_email)).setText(email);
@@ -77,5 +67,6 @@ public class SolarCoinRegisterFragmentTest extends AppTest {
 		picker.updateDate(2020, 4, 1);
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+		return form;
 	}
 }

@@ -1,0 +1,89 @@
+package be.valretro.mobile.android.ui.fragment.aanbieders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import be.valretro.mobile.android.AppTest;
+import be.valretro.mobile.android.GlobalState;
+import be.valretro.mobile.android.R;
+import be.valretro.mobile.android.ui.fragment.settings.SettingsFragment;
+
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+
+import org.junit.Test;
+
+public class AanbiedersQuestionsFragmentTest extends AppTest {
+
+	@Test
+	public void compareSuppliersChooseContractAndRegister() {
+		loginAsDemo();
+		String loc = String.valueOf(GlobalState.getServiceLocation().getId());
+		activity.findViewById(R.id.menu_item_about).performClick();
+		waitForPage(SettingsFragment.class).getView().findViewById(R.id.settings_aanbieders).performClick();
+		waitForPage(AanbiedersQuestionsFragment.class);
+		click(R.id.question_button_second);
+		type("1000");
+		click(R.id.question_button_ternary);
+		type("4");
+		click(R.id.question_button);
+		RecyclerView suppliers = waitForPage(AanbiedersSupplierSelectFragment.class).mList;
+		waitFor("suppliers", () -> suppliers.getAdapter().getItemCount() == 3);
+		assertEquals("City Energy", ((TextView) row(suppliers, 1).findViewById(R.id.item_supplier_name)).getText().toString());
+		clickItem(suppliers, 1);
+		waitForPage(AanbiedersQuestionsFragment.class);
+		click(R.id.question_button);
+		RecyclerView contracts = waitForPage(AanbiedersContractSelectFragment.class).mList;
+		waitFor("contracts", () -> contracts.getAdapter().getItemCount() == 3);
+		String product = ((TextView) row(contracts, 0).findViewById(R.id.item_contract_product)).getText().toString();
+		clickItem(contracts, 0);
+		waitForPage(AanbiedersQuestionsFragment.class);
+		type("Ann");
+		type("Peeters");
+		type("Main street");
+		type("12");
+		click(R.id.question_button);
+		click(R.id.question_button);
+		type("0470123456");
+		click(R.id.question_button);
+
+		View finish = waitForPage(AanbiedersFinishFragment.class).getView();
+		assertTrue(((TextView) finish.findViewById(R.id.install_text)).getText().toString().contains(product));
+		finish.findViewById(R.id.install_next).performClick();
+		clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+		waitForPage(SettingsFragment.class);
+		JsonObject configuration = server.store.get("supplier").get(loc);
+		assertEquals("dualfuel_pack", configuration.get("energyType").getAsString());
+		assertEquals("1000", configuration.get("zipCode").getAsString());
+		assertEquals("demo@example.com", configuration.get("email").getAsString());
+		assertEquals(4, configuration.get("solarCapacity").getAsInt());
+		JsonObject registration = server.store.get("econtract", Long.parseLong(loc)).values().iterator().next();
+		assertEquals(configuration.get("productId").getAsString(), registration.get("product").getAsString());
+		assertEquals(4, server.store.get("comparison", Long.parseLong(loc)).values().iterator().next().get("solarCapacity").getAsInt());
+	}
+
+	/** Lets the conversation's pause pass and returns the controls of the question now asked. */
+	private View control() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		return page().getView().findViewById(R.id.fragment_questions_control);
+	}
+
+	private void click(int id) {
+		control().findViewById(id).performClick();
+	}
+
+	private void type(String text) {
+		View control = control();
+		((EditText) control.findViewById(R.id.question_input)).setText(text);
+		control.findViewById(R.id.question_input_ok).performClick();
+	}
+}
