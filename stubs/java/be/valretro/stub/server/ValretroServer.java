@@ -683,7 +683,7 @@ public final class ValretroServer {
             return null;
         });
         on("GET", SL + "sensor/(\\d+)/data/last", c -> store.get("sensordata", c.loc()).values().stream().filter(r -> r.get("sensorId").getAsLong() == c.n(2))
-                .max(Comparator.comparingLong(r -> r.get("time").getAsLong())).map(r -> shape(r, SensorReading.class)).orElse(null));
+                .max(Comparator.comparingLong(r -> r.get("time").getAsLong())).map(r -> shape(r, SensorReading.class)).orElse(Demo.json("sensorId", c.n(2), "time", 0)));
         on("GET", SL + "sensor/detail", c -> Usage.sensorDetail(this, c.loc(), c.qi("offset"), c.qi("type")));
         on("GET", SL + "sensor/usages", c -> Usage.sensorUsages(this, c.loc(), c.qi("offset"), c.qi("type"), false));
         on("GET", SL + "sensor/totals", c -> {

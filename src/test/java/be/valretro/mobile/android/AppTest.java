@@ -58,6 +58,10 @@ public abstract class AppTest {
 		Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
 		clicks.setAccessible(true);
 		clicks.set(null, true);
+		// FileProvider keeps the folders it found in the first test's files folder; each test has its own.
+		Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+		roots.setAccessible(true);
+		((java.util.Map<?, ?>) roots.get(null)).clear();
 	}
 
 	@After
@@ -183,6 +187,24 @@ public abstract class AppTest {
 
 	protected void clickItem(RecyclerView list, int position) {
 		row(list, position).performClick();
+	}
+
+	/**
+	 * On a question page: lets the 1-2 s pause before the next question pass, then clicks that question's view with the id.
+	 */
+	protected void answer(int id) {
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+		page().getView().findViewById(R.id.fragment_questions_control).findViewById(id).performClick();
+	}
+
+	/**
+	 * The same, typing the text into the question's input and pressing its OK.
+	 */
+	protected void answer(String text) {
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+		View control = page().getView().findViewById(R.id.fragment_questions_control);
+		((android.widget.EditText) control.findViewById(R.id.question_input)).setText(text);
+		control.findViewById(R.id.question_input_ok).performClick();
 	}
 
 	protected Fragment page() {

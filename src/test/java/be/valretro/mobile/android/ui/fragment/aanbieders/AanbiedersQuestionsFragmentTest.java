@@ -31,30 +31,30 @@ public class AanbiedersQuestionsFragmentTest extends AppTest {
 		activity.findViewById(R.id.menu_item_about).performClick();
 		waitForPage(SettingsFragment.class).getView().findViewById(R.id.settings_aanbieders).performClick();
 		waitForPage(AanbiedersQuestionsFragment.class);
-		click(R.id.question_button_second);
-		type("1000");
-		click(R.id.question_button_ternary);
-		type("4");
-		click(R.id.question_button);
+		answer(R.id.question_button_second);
+		answer("1000");
+		answer(R.id.question_button_ternary);
+		answer("4");
+		answer(R.id.question_button);
 		RecyclerView suppliers = waitForPage(AanbiedersSupplierSelectFragment.class).mList;
 		waitFor("suppliers", () -> suppliers.getAdapter().getItemCount() == 3);
 		assertEquals("City Energy", ((TextView) row(suppliers, 1).findViewById(R.id.item_supplier_name)).getText().toString());
 		clickItem(suppliers, 1);
 		waitForPage(AanbiedersQuestionsFragment.class);
-		click(R.id.question_button);
+		answer(R.id.question_button);
 		RecyclerView contracts = waitForPage(AanbiedersContractSelectFragment.class).mList;
 		waitFor("contracts", () -> contracts.getAdapter().getItemCount() == 3);
 		String product = ((TextView) row(contracts, 0).findViewById(R.id.item_contract_product)).getText().toString();
 		clickItem(contracts, 0);
 		waitForPage(AanbiedersQuestionsFragment.class);
-		type("Ann");
-		type("Peeters");
-		type("Main street");
-		type("12");
-		click(R.id.question_button);
-		click(R.id.question_button);
-		type("0470123456");
-		click(R.id.question_button);
+		answer("Ann");
+		answer("Peeters");
+		answer("Main street");
+		answer("12");
+		answer(R.id.question_button);
+		answer(R.id.question_button);
+		answer("0470123456");
+		answer(R.id.question_button);
 
 		View finish = waitForPage(AanbiedersFinishFragment.class).getView();
 		assertTrue(((TextView) finish.findViewById(R.id.install_text)).getText().toString().contains(product));
@@ -69,21 +69,5 @@ public class AanbiedersQuestionsFragmentTest extends AppTest {
 		JsonObject registration = server.store.get("econtract", Long.parseLong(loc)).values().iterator().next();
 		assertEquals(configuration.get("productId").getAsString(), registration.get("product").getAsString());
 		assertEquals(4, server.store.get("comparison", Long.parseLong(loc)).values().iterator().next().get("solarCapacity").getAsInt());
-	}
-
-	/** Lets the conversation's pause pass and returns the controls of the question now asked. */
-	private View control() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		return page().getView().findViewById(R.id.fragment_questions_control);
-	}
-
-	private void click(int id) {
-		control().findViewById(id).performClick();
-	}
-
-	private void type(String text) {
-		View control = control();
-		((EditText) control.findViewById(R.id.question_input)).setText(text);
-		control.findViewById(R.id.question_input_ok).performClick();
 	}
 }

@@ -1,5 +1,6 @@
 package be.valretro.mobile.android.ui.fragment.consumption;
 
+import static be.valretro.mobile.android.ui.fragment.consumption.ConsumptionDetailGroup.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
@@ -60,8 +61,10 @@ public class ConsumptionFragmentTest extends AppTest {
 		JsonArray costs = serverGet(at + "appliance/cost?offset=-1&type=3").getAsJsonArray();
 		ExpandableListView list = page.detailListView;
 		ExpandableListAdapter adapter = list.getExpandableListAdapter();
-		int group = adapter.getGroupCount() - 1;
-		assertEquals(ConsumptionDetailGroup.APPLIANCES, adapter.getGroup(group));
+		List<Object> groups = new ArrayList<>();
+		for (int g = 0; g < adapter.getGroupCount(); g++) groups.add(adapter.getGroup(g));
+		assertEquals(List.of(GAS, WATER, TEMP, SOLAR, CONSUMPTION, ALWAYSON, APPLIANCES), groups);
+		int group = groups.indexOf(APPLIANCES);
 		list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group)), 0);
 		List<String> rows = new ArrayList<>(), expected = new ArrayList<>();
 		for (int i = 0; i < adapter.getChildrenCount(group); i++) {

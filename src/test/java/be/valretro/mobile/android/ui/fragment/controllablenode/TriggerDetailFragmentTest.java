@@ -1,12 +1,16 @@
 package be.valretro.mobile.android.ui.fragment.controllablenode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import be.valretro.mobile.android.R;
 import be.valretro.mobile.android.model.DayTypes;
@@ -28,9 +32,7 @@ public class TriggerDetailFragmentTest extends TriggersTest {
 		menu(R.id.menu_save);
 		assertEquals(activity.getString(R.string.trigger_save_fail_event_type), toast());
 
-		detail.findViewById(R.id.fragment_trigger_event_type).performClick();
-		ListView types = waitForPage(TriggerTypeFragment.class).getView().findViewById(R.id.fragment_trigger_type_list);
-		types.performItemClick(null, TriggerType.getAcceptedTriggerTypes().indexOf(TriggerType.SCHEDULER), 0);
+		chooseType(TriggerType.SCHEDULER);
 		View schedule = waitForPage(ScheduleFragment.class).getView();
 		schedule.findViewById(R.id.fragment_schedule_days).performClick();
 		shadowOf(dialog()).clickOnItem(4);
@@ -39,19 +41,42 @@ public class TriggerDetailFragmentTest extends TriggersTest {
 		((TimePickerDialog) dialog()).updateTime(7, 5);
 		clickDialogButton(DialogInterface.BUTTON_POSITIVE);
 		menu(R.id.menu_done);
-		waitForPage(TriggerTypeFragment.class);
-		menu(R.id.menu_done);
-		detail = waitForPage(TriggerDetailFragment.class).getView();
-		fill(detail, R.id.fragment_trigger_name, "Heater at seven");
-		menu(R.id.menu_save);
+		Trigger saved = saveAs("Heater at seven");
 
-		openTriggers(2);
-		Trigger saved = trigger("Heater at seven");
-		triggers().forEach(t -> System.out.println("TRIG " + t.getLabel() + " " + t.getType() + " " + t.getDay()));
 		assertEquals(TriggerType.SCHEDULER, saved.getType());
 		assertEquals(PlugAction.ON, saved.getAction());
 		assertEquals(DayTypes.MONDAY.getValue(), (int) saved.getDay());
 		assertEquals(7, (int) saved.getHour());
 		assertEquals(5, (int) saved.getMin());
+		ListView list = listed(2);
+		assertEquals("Heater at seven", ((TextView) list.getChildAt(1).findViewById(R.id.item_trigger_label)).getText().toString());
+	}
+
+	@Test
+	public void editsTheSunsetTriggerUnlinksItsLampAndDeletesIt() {
+		loginAsDemo();
+		ListView list = openTriggers(1);
+		list.performItemClick(null, 0, 0);
+		View detail = waitForPage(TriggerDetailFragment.class).getView();
+		assertEquals("Lamp on at sunset", activity.getTitle().toString());
+		fill(detail, R.id.fragment_trigger_name, "Lamp off at sunset");
+		detail.findViewById(R.id.fragment_trigger_switch_off).performClick();
+		menu(R.id.menu_save);
+		waitFor("trigger updated", () -> trigger("Lamp off at sunset") != null);
+		assertEquals(PlugAction.OFF, trigger("Lamp off at sunset").getAction());
+
+		listed(1).performItemClick(null, 0, 0);
+		ViewGroup nodes = waitForPage(TriggerDetailFragment.class).getView().findViewById(R.id.fragment_trigger_controllable_node_list);
+		waitFor("lamp listed", () -> nodes.getChildCount() == 1);
+		assertEquals("Lamp", ((TextView) nodes.getChildAt(0).findViewById(R.id.custom_controllable_node_label)).getText().toString());
+		nodes.getChildAt(0).findViewById(R.id.custom_controllable_node_delete).performClick();
+		listed(1);
+		assertTrue(trigger("Lamp off at sunset").getControllableNodeIds().isEmpty());
+
+		listed(1).performItemClick(null, 0, 0);
+		waitForPage(TriggerDetailFragment.class).getView().findViewById(R.id.fragment_trigger_delete_button).performClick();
+		clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+		listed(0);
+		assertNull(trigger("Lamp off at sunset"));
 	}
 }

@@ -9,6 +9,7 @@ import be.valretro.mobile.android.GlobalState;
 import be.valretro.mobile.android.R;
 import be.valretro.mobile.android.api.ValretroApiAdapter;
 import be.valretro.mobile.android.model.Trigger;
+import be.valretro.mobile.android.model.TriggerType;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -25,6 +26,13 @@ public abstract class TriggersTest extends AppTest {
 	 */
 	protected ListView openTriggers(int n) {
 		activity.findViewById(R.id.menu_item_triggers).performClick();
+		return listed(n);
+	}
+
+	/**
+	 * Waits for the triggers page and its list of n triggers.
+	 */
+	protected ListView listed(int n) {
 		ListView list = waitForPage(TriggersFragment.class).getView().findViewById(R.id.fragment_triggers);
 		waitFor(n + " triggers listed", () -> list.getCount() == n);
 		return list;
@@ -36,6 +44,34 @@ public abstract class TriggersTest extends AppTest {
 	protected TriggerDetailFragment addTrigger() {
 		activity.getOptionsMenu().performIdentifierAction(R.id.menu_trigger_add, 0);
 		return waitForPage(TriggerDetailFragment.class);
+	}
+
+	/**
+	 * From a trigger's detail page: opens its event types and taps the row of that type.
+	 */
+	protected void chooseType(TriggerType type) {
+		waitForPage(TriggerDetailFragment.class).getView().findViewById(R.id.fragment_trigger_event_type).performClick();
+		tapType(type);
+	}
+
+	/**
+	 * On the event types: taps the row of that type.
+	 */
+	protected void tapType(TriggerType type) {
+		ListView types = waitForPage(TriggerTypeFragment.class).getView().findViewById(R.id.fragment_trigger_type_list);
+		types.performItemClick(null, TriggerType.getAcceptedTriggerTypes().indexOf(type), 0);
+	}
+
+	/**
+	 * Back on the event types: presses done, names the trigger, saves it and returns it as the server holds it.
+	 */
+	protected Trigger saveAs(String label) {
+		waitForPage(TriggerTypeFragment.class);
+		menu(R.id.menu_done);
+		fill(waitForPage(TriggerDetailFragment.class).getView(), R.id.fragment_trigger_name, label);
+		menu(R.id.menu_save);
+		waitFor(label + " saved", () -> trigger(label) != null);
+		return trigger(label);
 	}
 
 	/**

@@ -29,9 +29,9 @@ import be.valretro.mobile.android.ui.fragment.install.InstallChooseTypeFragment;
 
 import com.google.gson.JsonObject;
 
+import java.text.NumberFormat;
 import java.time.Duration;
 import java.util.List;
-import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
@@ -57,7 +57,10 @@ public class HomeFragmentTest extends AppTest {
 		assertEquals(live.getSolarPower() + " W", label(renderer, "solarBell"));
 		assertEquals(live.getAlwaysOn() + " W", label(renderer, "alwaysOnBell"));
 		RealtimeFroggeeData today = live.getFroggeeDeltas()[0];
-		assertEquals(String.format(Locale.US, "%.3f m³", today.getDelta(0) / 100), label(renderer, "gasBell"));
+		NumberFormat cubicMetres = NumberFormat.getNumberInstance();
+		cubicMetres.setMinimumFractionDigits(3);
+		cubicMetres.setMaximumFractionDigits(3);
+		assertEquals(cubicMetres.format(today.getDelta(0) / 100) + " m³", label(renderer, "gasBell"));
 		assertEquals((int) today.getDelta(1) + " L", label(renderer, "waterBell"));
 
 		JsonObject kettle = switchOnly(location, "Kettle");

@@ -90,6 +90,43 @@ public class InstallationPicturesTest extends AppTest {
 		assertEquals(1, server.store.get("picture", home).size());
 	}
 
+	@Test
+	public void tilesGroupPicturesByTypeAndALocalPictureIsDroppedWithoutTheServer() throws IOException {
+		ValretroSettingsFragment settings = openValretroSettings();
+		long home = GlobalState.getServiceLocation().getId();
+		for (String source : new String[]{"FUXEBOX", "RATES", "FUSEBOX"}) {
+			JsonObject picture = new JsonObject();
+			picture.addProperty("fileName", server.url() + "imageserver/" + home + "/" + source + ".jpg");
+			picture.addProperty("source", source);
+			server.store.add(server.store.get("picture", home), "imageId", picture);
+		}
+		while (shadowOf(activity).getNextStartedActivityForResult() != null) {
+		}
+		settings.getView().findViewById(R.id.fragment_connection_installation_pictures).performClick();
+		RecyclerView tiles = waitForPage(InstallationPictures.class).getView().findViewById(R.id.configuration_options);
+		waitFor("tiles", () -> tiles.getAdapter().getItemCount() == 5);
+		String fusebox = activity.getString(R.string.installation_pictures_fusebox), clamps = activity.getString(R.string.installation_pictures_clamps);
+		List<String> labels = new ArrayList<>();
+		for (int i = 0; i < 5; i++) {
+			labels.add(label(tiles, i));
+		}
+		assertEquals(List.of(activity.getString(R.string.installation_pictures_overview), fusebox + " 1/2", fusebox + " 2/2", clamps,
+				activity.getString(R.string.installation_pictures_dial)), labels);
+
+		clickItem(tiles, 3);
+		bottomSheet().findViewById(R.id.action_upload_picture).performClick();
+		File chosen = new File(activity.getCacheDir(), "clamps.jpg");
+		try (OutputStream out = new FileOutputStream(chosen)) {
+			out.write(jpeg());
+		}
+		shadowOf(activity).receiveResult(startedForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(chosen)));
+		waitFor("local photo", () -> label(tiles, 3).equals(clamps + " 1/1"));
+		clickItem(tiles, 3);
+		bottomSheet().findViewById(R.id.action_delete_picture).performClick();
+		waitFor("local photo dropped", () -> label(tiles, 3).equals(clamps));
+		assertEquals(3, server.store.get("picture", home).size());
+	}
+
 	private ShadowActivity.IntentForResult startedForResult() {
 		ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
 		waitFor("activity started for a result", () -> (started[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import be.valretro.mobile.android.AppTest;
 import be.valretro.mobile.android.R;
+import be.valretro.mobile.android.system.questions.ConversationItemType;
 
 import java.time.Duration;
 
@@ -22,9 +23,9 @@ public class SolarCoinQuestionFragmentTest extends AppTest {
 		loginAsDemo().onClickedSolarcoin();
 		RecyclerView list = waitForPage(SolarCoinQuestionFragment.class).getView().findViewById(R.id.fragment_questions_list);
 		assertEquals(activity.getString(R.string.solarcoin_hello), ((TextView) row(list, 0).findViewById(R.id.conversationMessage)).getText().toString());
-		activity.findViewById(R.id.question_button_second).performClick();
+		answer(R.id.question_button_second);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		waitFor("info item", () -> list.getAdapter().getItemCount() == 2 && list.getAdapter().getItemViewType(1) != list.getAdapter().getItemViewType(0));
+		assertEquals(ConversationItemType.SOLARCOIN_INFO.ordinal(), list.getAdapter().getItemViewType(1));
 		TextView register = activity.findViewById(R.id.question_button_second);
 		assertEquals(activity.getString(R.string.solarcoin_conversation_register), register.getText().toString());
 		register.performClick();

@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import be.valretro.mobile.android.AppTest;
 import be.valretro.mobile.android.GlobalState;
@@ -19,6 +21,9 @@ import be.valretro.mobile.android.util.Country;
 
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,13 +31,8 @@ public class SolarCoinRegisterFragmentTest extends AppTest {
 
 	@Test
 	public void settingsRegisterSolarCoinThroughInfoAndForm() {
-		loginAsDemo();
+		View form = openForm();
 		long loc = GlobalState.getServiceLocation().getId();
-		activity.findViewById(R.id.menu_item_about).performClick();
-		waitForPage(SettingsFragment.class).getView().findViewById(R.id.settings_solarcoin).performClick();
-		waitForPage(SolarCoinInfoFragment.class).getView().findViewById(R.id.install_next).performClick();
-		waitForPage(SolarCoinLearnMoreFragment.class).getView().findViewById(R.id.learnmore_next).performClick();
-		View form = waitForPage(SolarCoinRegisterFragment.class).getView();
 		fillForm(form, "ann@example.com").findViewById(R.id.register_continue).performClick();
 		waitForPage(SolarCoinConfirmationFragment.class).getView().findViewById(R.id.install_btn2).performClick();
 		SettingsFragment settings = waitForPage(SettingsFragment.class);
@@ -40,9 +40,44 @@ public class SolarCoinRegisterFragmentTest extends AppTest {
 		assertEquals("Ann", stored.get("firstName").getAsString());
 		assertEquals("Belgium", stored.get("country").getAsString());
 		assertEquals(5, stored.get("capacity").getAsInt());
+		assertEquals("2020-05-01", new SimpleDateFormat("yyyy-MM-dd").format(new Date(stored.get("installationDate").getAsLong() * 1000)));
 		assertTrue(GlobalState.getServiceLocationMetaInfo().hasSolarCoin());
 		settings.getView().findViewById(R.id.settings_solarcoin).performClick();
 		waitForPage(SolarCoinSettingsFragment.class);
+	}
+
+	@Test
+	public void formRefusesEmptyFieldsAWrongEmailAndCapacity() {
+		View form = openForm();
+		form.findViewById(R.id.register_continue).performClick();
+		assertEquals(Color.RED, ((EditText) form.findViewById(R.id.register_first_name)).getCurrentHintTextColor());
+		assertEquals(Color.RED, ((TextView) form.findViewById(R.id.register_installation_date)).getCurrentHintTextColor());
+		shadowOf(Looper.getMainLooper()).idle();
+
+		View filled = fillForm(form, "ann.example.com");
+		((EditText) filled.findViewById(R.id.register_capacity)).setText("4.5");
+		filled.findViewById(R.id.register_continue).performClick();
+		assertEquals(Color.RED, ((EditText) filled.findViewById(R.id.register_email)).getCurrentTextColor());
+		assertEquals(Color.RED, ((EditText) filled.findViewById(R.id.register_capacity)).getCurrentTextColor());
+		assertEquals(Color.BLACK, ((EditText) filled.findViewById(R.id.register_first_name)).getCurrentTextColor());
+		assertEquals(Color.BLACK, ((TextView) filled.findViewById(R.id.register_installation_date)).getCurrentTextColor());
+		shadowOf(Looper.getMainLooper()).idle();
+
+		((EditText) filled.findViewById(R.id.register_email)).setText("@");
+		((EditText) filled.findViewById(R.id.register_capacity)).setText("4");
+		filled.findViewById(R.id.register_continue).performClick();
+		waitForPage(SolarCoinConfirmationFragment.class);
+		assertEquals("@", server.store.get("solarcoin").values().iterator().next().get("email").getAsString());
+	}
+
+	/** Logs in, then Settings, SolarCoin, its info and learn-more pages, to the form. */
+	private View openForm() {
+		loginAsDemo();
+		activity.findViewById(R.id.menu_item_about).performClick();
+		waitForPage(SettingsFragment.class).getView().findViewById(R.id.settings_solarcoin).performClick();
+		waitForPage(SolarCoinInfoFragment.class).getView().findViewById(R.id.install_next).performClick();
+		waitForPage(SolarCoinLearnMoreFragment.class).getView().findViewById(R.id.learnmore_next).performClick();
+		return waitForPage(SolarCoinRegisterFragment.class).getView();
 	}
 
 	/** Types the fields, picks Belgium in the country list and a date in the picker; returns the form's new view. */

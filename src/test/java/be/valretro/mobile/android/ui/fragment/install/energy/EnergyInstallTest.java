@@ -191,6 +191,7 @@ public class EnergyInstallTest extends AppTest {
 		view().findViewById(R.id.wallet_ok).performClick();
 		clickDialogButton(DialogInterface.BUTTON_POSITIVE);
 		assertEquals("5010000001", waitForPage(EnergyInstallSuccessFragment.class).state.serial);
+		waitFor("activation", () -> server.store.get("locations").get(String.valueOf(GlobalState.getServiceLocation().getId())).has("activationCode"));
 	}
 
 	@Test
