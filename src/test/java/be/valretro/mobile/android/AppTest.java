@@ -190,6 +190,49 @@ public abstract class AppTest {
 	}
 
 	/**
+	 * Grants the camera permission and installs a camera app for the capture intent; forgets the activities started so far.
+	 */
+	protected void installCamera() {
+		shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+		android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+		camera.activityInfo = new android.content.pm.ActivityInfo();
+		camera.activityInfo.packageName = "camera.app";
+		camera.activityInfo.name = "camera.app.Capture";
+		shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+		while (shadowOf(activity).getNextStartedActivityForResult() != null) {
+		}
+	}
+
+	/**
+	 * Waits for the app to start an activity for a result (camera, picture chooser ...).
+	 */
+	protected org.robolectric.shadows.ShadowActivity.IntentForResult startedForResult() {
+		org.robolectric.shadows.ShadowActivity.IntentForResult[] started = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+		waitFor("activity started for a result", () -> (started[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
+		return started[0];
+	}
+
+	/**
+	 * Answers the camera started for a result: writes a photo where it was asked to (EXTRA_OUTPUT) and returns RESULT_OK.
+	 */
+	protected void takePhoto() throws java.io.IOException {
+		org.robolectric.shadows.ShadowActivity.IntentForResult capture = startedForResult();
+		try (java.io.OutputStream out = activity.getContentResolver().openOutputStream(capture.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT))) {
+			out.write(jpeg());
+		}
+		shadowOf(activity).receiveResult(capture.intent, android.app.Activity.RESULT_OK, null);
+	}
+
+	/**
+	 * A small JPEG photo.
+	 */
+	protected static byte[] jpeg() throws java.io.IOException {
+		java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+		javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", bytes);
+		return bytes.toByteArray();
+	}
+
+	/**
 	 * On a question page: lets the 1-2 s pause before the next question pass, then clicks that question's view with the id.
 	 */
 	protected void answer(int id) {

@@ -327,6 +327,7 @@ public class TriggerTypeFragment extends PageFragment<Trigger> {
             return;
 
         setType(TriggerType.APPLIANCE_EVENT);
+        mTrigger.setType(TriggerType.APPLIANCE_EVENT);
         mTrigger.setApplianceId(appliance.getId());
     }
 

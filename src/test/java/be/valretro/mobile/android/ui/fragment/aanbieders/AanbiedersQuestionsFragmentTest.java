@@ -2,13 +2,10 @@ package be.valretro.mobile.android.ui.fragment.aanbieders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import be.valretro.mobile.android.AppTest;
@@ -17,8 +14,6 @@ import be.valretro.mobile.android.R;
 import be.valretro.mobile.android.ui.fragment.settings.SettingsFragment;
 
 import com.google.gson.JsonObject;
-
-import java.time.Duration;
 
 import org.junit.Test;
 

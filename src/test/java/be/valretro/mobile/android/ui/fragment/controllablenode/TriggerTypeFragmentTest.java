@@ -18,6 +18,7 @@ import be.valretro.mobile.android.R;
 import be.valretro.mobile.android.model.ApplianceStatus;
 import be.valretro.mobile.android.model.Trigger;
 import be.valretro.mobile.android.model.TriggerType;
+import be.valretro.mobile.android.ui.fragment.home.HomeFragment;
 
 import com.google.gson.JsonObject;
 
@@ -50,7 +51,7 @@ public class TriggerTypeFragmentTest extends TriggersTest {
 		here.setTime(System.currentTimeMillis());
 		shadowOf((LocationManager) activity.getApplicationContext().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 		restart(null);
-		logIn("demo@example.com", "demo1234");
+		waitForPage(HomeFragment.class);
 		openTriggers(2);
 		addTrigger().getView().findViewById(R.id.fragment_trigger_switch_on).performClick();
 		chooseType(TriggerType.SUNRISE);

@@ -70,7 +70,7 @@ public abstract class TriggersTest extends AppTest {
 		menu(R.id.menu_done);
 		fill(waitForPage(TriggerDetailFragment.class).getView(), R.id.fragment_trigger_name, label);
 		menu(R.id.menu_save);
-		waitFor(label + " saved", () -> trigger(label) != null);
+		waitForPage(TriggersFragment.class);
 		return trigger(label);
 	}
 

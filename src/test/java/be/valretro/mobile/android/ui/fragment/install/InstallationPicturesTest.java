@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -23,8 +19,6 @@ import be.valretro.mobile.android.ui.fragment.settings.ValretroSettingsFragment;
 
 import com.google.gson.JsonObject;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -32,44 +26,25 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.imageio.ImageIO;
-
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 public class InstallationPicturesTest extends AppTest {
 	@Test
 	public void photoFromCameraAndLibraryAreUploadedRecordedAndDeleted() throws IOException {
 		ValretroSettingsFragment settings = openValretroSettings();
 		long home = GlobalState.getServiceLocation().getId();
-		shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-		ResolveInfo camera = new ResolveInfo();
-		camera.activityInfo = new ActivityInfo();
-		camera.activityInfo.packageName = "camera.app";
-		camera.activityInfo.name = "camera.app.Capture";
-		shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+		installCamera();
 		settings.getView().findViewById(R.id.fragment_connection_installation_pictures).performClick();
 		RecyclerView tiles = waitForPage(InstallationPictures.class).getView().findViewById(R.id.configuration_options);
 		waitFor("empty tiles", () -> tiles.getAdapter().getItemCount() == 4);
 
-		while (shadowOf(activity).getNextStartedActivityForResult() != null) {
-		}
 		clickItem(tiles, 0);
 		bottomSheet().findViewById(R.id.action_take_picture).performClick();
-		ShadowActivity.IntentForResult capture = startedForResult();
-		try (OutputStream out = activity.getContentResolver().openOutputStream(capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-			out.write(jpeg());
-		}
-		shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
+		takePhoto();
 		waitFor("camera photo", () -> label(tiles, 0).equals(activity.getString(R.string.installation_pictures_overview) + " 1/1"));
-
 		clickItem(tiles, 1);
 		bottomSheet().findViewById(R.id.action_upload_picture).performClick();
-		File chosen = new File(activity.getCacheDir(), "chosen.jpg");
-		try (OutputStream out = new FileOutputStream(chosen)) {
-			out.write(jpeg());
-		}
-		shadowOf(activity).receiveResult(startedForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(chosen)));
+		pickFromLibrary("fusebox.jpg");
 		waitFor("library photo", () -> label(tiles, 1).equals(activity.getString(R.string.installation_pictures_fusebox) + " 1/1"));
 
 		waitForPage(InstallationPictures.class).getView().findViewById(R.id.install_next).performClick();
@@ -100,8 +75,7 @@ public class InstallationPicturesTest extends AppTest {
 			picture.addProperty("source", source);
 			server.store.add(server.store.get("picture", home), "imageId", picture);
 		}
-		while (shadowOf(activity).getNextStartedActivityForResult() != null) {
-		}
+		installCamera();
 		settings.getView().findViewById(R.id.fragment_connection_installation_pictures).performClick();
 		RecyclerView tiles = waitForPage(InstallationPictures.class).getView().findViewById(R.id.configuration_options);
 		waitFor("tiles", () -> tiles.getAdapter().getItemCount() == 5);
@@ -115,11 +89,7 @@ public class InstallationPicturesTest extends AppTest {
 
 		clickItem(tiles, 3);
 		bottomSheet().findViewById(R.id.action_upload_picture).performClick();
-		File chosen = new File(activity.getCacheDir(), "clamps.jpg");
-		try (OutputStream out = new FileOutputStream(chosen)) {
-			out.write(jpeg());
-		}
-		shadowOf(activity).receiveResult(startedForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(chosen)));
+		pickFromLibrary("clamps.jpg");
 		waitFor("local photo", () -> label(tiles, 3).equals(clamps + " 1/1"));
 		clickItem(tiles, 3);
 		bottomSheet().findViewById(R.id.action_delete_picture).performClick();
@@ -127,10 +97,13 @@ public class InstallationPicturesTest extends AppTest {
 		assertEquals(3, server.store.get("picture", home).size());
 	}
 
-	private ShadowActivity.IntentForResult startedForResult() {
-		ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-		waitFor("activity started for a result", () -> (started[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
-		return started[0];
+	/** Answers the picture chooser with a photo from the library. */
+	private void pickFromLibrary(String name) throws IOException {
+		File chosen = new File(activity.getCacheDir(), name);
+		try (OutputStream out = new FileOutputStream(chosen)) {
+			out.write(jpeg());
+		}
+		shadowOf(activity).receiveResult(startedForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(chosen)));
 	}
 
 	private Dialog bottomSheet() {
@@ -141,11 +114,5 @@ public class InstallationPicturesTest extends AppTest {
 
 	private String label(RecyclerView tiles, int position) {
 		return ((TextView) row(tiles, position).findViewById(R.id.picture_text)).getText().toString();
-	}
-
-	static byte[] jpeg() throws IOException {
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", bytes);
-		return bytes.toByteArray();
 	}
 }

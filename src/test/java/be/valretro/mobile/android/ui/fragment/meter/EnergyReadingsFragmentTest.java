@@ -3,14 +3,8 @@ package be.valretro.mobile.android.ui.fragment.meter;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -24,32 +18,19 @@ import be.valretro.mobile.android.R;
 
 import com.google.gson.JsonObject;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.imageio.ImageIO;
-
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 public class EnergyReadingsFragmentTest extends AppTest {
 	@Test
 	public void readingOfTheDialsWithAPhotoIsSavedListedAndDeleted() throws IOException {
 		openValretroSettings().getView().findViewById(R.id.fragment_connection_options_meter_readings).performClick();
 		long home = GlobalState.getServiceLocation().getId();
-		shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-		ResolveInfo camera = new ResolveInfo();
-		camera.activityInfo = new ActivityInfo();
-		camera.activityInfo.packageName = "camera.app";
-		camera.activityInfo.name = "camera.app.Capture";
-		shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-		while (shadowOf(activity).getNextStartedActivityForResult() != null) {
-		}
+		installCamera();
 		waitForPage(EnergyReadingsFragment.class).getView().findViewById(R.id.energy_readings_add).performClick();
 
 		RecyclerView dials = waitForPage(MeterReadingPictures.class).getView().findViewById(R.id.configuration_options);
@@ -57,14 +38,7 @@ public class EnergyReadingsFragmentTest extends AppTest {
 		row(dials, 0).findViewById(R.id.picture_image).performClick();
 		waitFor("add dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("dialog") != null);
 		((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog().findViewById(R.id.action_take_picture).performClick();
-		ShadowActivity.IntentForResult[] capture = new ShadowActivity.IntentForResult[1];
-		waitFor("camera", () -> (capture[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
-		try (OutputStream out = activity.getContentResolver().openOutputStream(capture[0].intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-			ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-			ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
-			out.write(jpeg.toByteArray());
-		}
-		shadowOf(activity).receiveResult(capture[0].intent, Activity.RESULT_OK, null);
+		takePhoto();
 		View photo = waitForPage(MeterReadingsPicture.class).getView();
 		((TextView) photo.findViewById(R.id.readingValue)).setText("12000");
 		photo.findViewById(R.id.readingNext).performClick();
