@@ -11,4 +11,12 @@ public final class Circle {
     public void setRadius(double radius) {
         options.radius = radius;
     }
+
+    public LatLng getCenter() {
+        return options.center;
+    }
+
+    public double getRadius() {
+        return options.radius;
+    }
 }

@@ -17,15 +17,20 @@ import be.valretro.mobile.android.model.DayTypes;
 import be.valretro.mobile.android.model.PlugAction;
 import be.valretro.mobile.android.model.Trigger;
 import be.valretro.mobile.android.model.TriggerType;
+import be.valretro.mobile.android.ui.custom.CustomCheckboxItem;
 
 import org.junit.Test;
 
 public class TriggerDetailFragmentTest extends TriggersTest {
 	@Test
-	public void createsAScheduleTriggerAfterRefusingOneWithoutActionOrEventType() {
+	public void createsAScheduleTriggerForAPlugAfterRefusingOneWithoutActionOrEventType() {
 		loginAsDemo();
-		openTriggers(1);
-		View detail = addTrigger().getView();
+		activity.findViewById(R.id.menu_item_plugs).performClick();
+		ListView plugs = waitForPage(ControllableNodesFragment.class).getView().findViewById(R.id.fragment_controllable_nodes);
+		waitFor("plugs listed", () -> plugs.getChildCount() == 2);
+		plugs.performItemClick(plugs.getChildAt(1), 1, 1);
+		waitForPage(ControllableNodeDetailFragment.class).getView().findViewById(R.id.fragment_controllable_trigger_create).performClick();
+		View detail = waitForPage(TriggerDetailFragment.class).getView();
 		menu(R.id.menu_save);
 		assertEquals(activity.getString(R.string.trigger_save_fail_action), toast());
 		detail.findViewById(R.id.fragment_trigger_switch_on).performClick();
@@ -48,8 +53,11 @@ public class TriggerDetailFragmentTest extends TriggersTest {
 		assertEquals(DayTypes.MONDAY.getValue(), (int) saved.getDay());
 		assertEquals(7, (int) saved.getHour());
 		assertEquals(5, (int) saved.getMin());
-		ListView list = listed(2);
-		assertEquals("Heater at seven", ((TextView) list.getChildAt(1).findViewById(R.id.item_trigger_label)).getText().toString());
+		assertEquals(node("Heater").get("controllableNodeId").getAsLong(), (long) saved.getControllableNodeIds().get(0));
+		ViewGroup linked = waitForPage(ControllableNodeDetailFragment.class).getView().findViewById(R.id.fragment_controllable_trigger_list);
+		waitFor("2 triggers listed", () -> linked.getChildCount() == 2);
+		assertEquals("Heater at seven", ((TextView) linked.getChildAt(1).findViewById(R.id.custom_checkbox_item_label)).getText().toString());
+		assertTrue(((CustomCheckboxItem) linked.getChildAt(1)).isChecked());
 	}
 
 	@Test
@@ -60,10 +68,12 @@ public class TriggerDetailFragmentTest extends TriggersTest {
 		View detail = waitForPage(TriggerDetailFragment.class).getView();
 		assertEquals("Lamp on at sunset", activity.getTitle().toString());
 		fill(detail, R.id.fragment_trigger_name, "Lamp off at sunset");
-		detail.findViewById(R.id.fragment_trigger_switch_off).performClick();
+		detail.findViewById(R.id.fragment_trigger_duration_off).performClick();
+		shadowOf(dialog()).clickOnItem(1);
+		waitFor("duration chosen", () -> ((CustomCheckboxItem) detail.findViewById(R.id.fragment_trigger_duration_off)).isChecked());
 		menu(R.id.menu_save);
-		waitFor("trigger updated", () -> trigger("Lamp off at sunset") != null);
-		assertEquals(PlugAction.OFF, trigger("Lamp off at sunset").getAction());
+		listed(1);
+		assertEquals(PlugAction.OFF_15MIN, trigger("Lamp off at sunset").getAction());
 
 		listed(1).performItemClick(null, 0, 0);
 		ViewGroup nodes = waitForPage(TriggerDetailFragment.class).getView().findViewById(R.id.fragment_trigger_controllable_node_list);

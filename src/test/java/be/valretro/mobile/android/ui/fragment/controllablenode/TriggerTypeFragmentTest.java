@@ -3,12 +3,8 @@ package be.valretro.mobile.android.ui.fragment.controllablenode;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.RadioButton;
@@ -44,12 +40,7 @@ public class TriggerTypeFragmentTest extends TriggersTest {
 		JsonObject home = server.store.get("locations").get(String.valueOf(GlobalState.getServiceLocation().getId()));
 		home.addProperty("latitude", 0);
 		home.addProperty("longitude", 0);
-		shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-		Location here = new Location(LocationManager.GPS_PROVIDER);
-		here.setLatitude(51.05);
-		here.setLongitude(3.72);
-		here.setTime(System.currentTimeMillis());
-		shadowOf((LocationManager) activity.getApplicationContext().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+		deviceAt(51.05, 3.72);
 		restart(null);
 		waitForPage(HomeFragment.class);
 		openTriggers(2);

@@ -2,6 +2,11 @@ package be.valretro.mobile.android.ui.fragment.controllablenode;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.widget.ListView;
 
 import be.valretro.mobile.android.AppTest;
@@ -10,12 +15,17 @@ import be.valretro.mobile.android.R;
 import be.valretro.mobile.android.api.ValretroApiAdapter;
 import be.valretro.mobile.android.model.Trigger;
 import be.valretro.mobile.android.model.TriggerType;
+import be.valretro.mobile.android.system.location.GeoFencingBroadcastReceiver;
 
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.List;
+import java.util.stream.Collectors;
+
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Opens the triggers page of the demo user's location and reads the location's triggers back from the server.
@@ -70,7 +80,7 @@ public abstract class TriggersTest extends AppTest {
 		menu(R.id.menu_done);
 		fill(waitForPage(TriggerDetailFragment.class).getView(), R.id.fragment_trigger_name, label);
 		menu(R.id.menu_save);
-		waitForPage(TriggersFragment.class);
+		waitFor(label + " saved", () -> !(page() instanceof TriggerDetailFragment));
 		return trigger(label);
 	}
 
@@ -80,6 +90,47 @@ public abstract class TriggersTest extends AppTest {
 	protected void menu(int id) {
 		activity.getOptionsMenu().performIdentifierAction(id, 0);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * The user has granted the location permission and the device knows its position.
+	 */
+	protected static void deviceAt(double latitude, double longitude) {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+				.setLastKnownLocation(LocationManager.GPS_PROVIDER, location(latitude, longitude));
+	}
+
+	protected static Location location(double latitude, double longitude) {
+		Location location = new Location(LocationManager.GPS_PROVIDER);
+		location.setLatitude(latitude);
+		location.setLongitude(longitude);
+		location.setTime(System.currentTimeMillis());
+		return location;
+	}
+
+	/**
+	 * The intents started for GeoFencingBroadcastReceiver since the last call; other started services are dropped.
+	 */
+	protected static List<Intent> geofenceIntents() {
+		List<Intent> intents = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
+				.filter(i -> GeoFencingBroadcastReceiver.class.getName().equals(i.getComponent().getClassName())).collect(Collectors.toList());
+		shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+		return intents;
+	}
+
+	/**
+	 * The demo location's id on the server.
+	 */
+	protected long home() {
+		return server.store.get("locations").values().iterator().next().get("id").getAsLong();
+	}
+
+	/**
+	 * The demo location's plug with that label, as the server stores it.
+	 */
+	protected JsonObject node(String label) {
+		return server.store.get("node", home()).values().stream().filter(n -> label.equals(n.get("label").getAsString())).findFirst().get();
 	}
 
 	protected List<Trigger> triggers() {

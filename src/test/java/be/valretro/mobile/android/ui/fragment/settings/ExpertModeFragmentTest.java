@@ -29,8 +29,8 @@ public class ExpertModeFragmentTest extends AppTest {
 		expert.multipleLocations.setChecked(false);
 		shadowOf(activity).clickMenuItem(R.id.menu_save);
 
-		waitFor("saved", () -> server.store.get("locations").get(String.valueOf(GlobalState.getServiceLocation().getId())).get("nilm").getAsInt() == 1);
-		assertEquals(1, GlobalState.getServiceLocation().getNilm());
+		waitFor("saved and read back", () -> server.store.get("locations").get(String.valueOf(GlobalState.getServiceLocation().getId())).get("nilm").getAsInt() == 1
+				&& GlobalState.getServiceLocation().getNilm() == 1);
 		assertEquals(View.GONE, activity.findViewById(R.id.menu_item_locations).getVisibility());
 	}
 }
