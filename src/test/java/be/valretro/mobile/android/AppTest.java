@@ -102,7 +102,7 @@ public abstract class AppTest {
 				throw new RuntimeException(e);
 			}
 		}
-		assertTrue("timed out waiting for " + what, false);
+		assertTrue("timed out waiting for " + what + " on " + (activity == null ? null : page()), false);
 	}
 
 	/**

@@ -56,8 +56,10 @@ public class GeoFencingBroadcastReceiverTest extends TriggersTest {
 		View profile = waitForPage(ProfileFragment.class).getView();
 		profile.findViewById(R.id.fragment_profile_logout).performClick();
 		waitForPage(WelcomeFragment.class);
-		LocationServices.GeofencingApi.onLocationChanged(location(50.86, 4.35));
-		LocationServices.GeofencingApi.onLocationChanged(location(50.85, 4.35));
-		assertTrue(geofenceIntents().isEmpty());
+		waitFor("crossing the fence to start nothing", () -> {
+			LocationServices.GeofencingApi.onLocationChanged(location(50.86, 4.35));
+			LocationServices.GeofencingApi.onLocationChanged(location(50.85, 4.35));
+			return geofenceIntents().isEmpty();
+		});
 	}
 }

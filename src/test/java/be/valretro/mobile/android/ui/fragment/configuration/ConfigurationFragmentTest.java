@@ -74,7 +74,10 @@ public class ConfigurationFragmentTest extends AppTest {
 		waitForPage(EnergyInstallSuccessFragment.class).getView().findViewById(R.id.install_next).performClick();
 		for (Class<? extends Fragment> step : List.of(ConfigurationIntro.class, ConfigurationSolar.class, ConfigurationDials.class,
 				ConfigurationPhase.class, ConfigurationSolarExport.class, ConfigurationSummary.class)) {
-			waitForPage(step).getView().findViewById(step == ConfigurationSummary.class ? R.id.configuration_ok : R.id.install_next).performClick();
+			Fragment page = waitForPage(step);
+			// A step ignores Next until it has the saved answers.
+			waitFor("the answers", () -> !(page instanceof ConfigurationFragment) || ((ConfigurationFragment) page).questions != null);
+			page.getView().findViewById(step == ConfigurationSummary.class ? R.id.configuration_ok : R.id.install_next).performClick();
 		}
 
 		View video = waitForPage(InstallationVideo.class).getView();

@@ -48,6 +48,6 @@ public class LocationDetailFragmentTest extends AppTest {
 		assertEquals(4.4025, home.get("longitude").getAsDouble(), 1e-9);
 		assertEquals("Europe/Brussels", home.get("timeZone").getAsString());
 		assertEquals(0.25, home.get("electricityCost").getAsDouble(), 1e-9);
-		assertEquals("Cottage", GlobalState.getServiceLocation().getName());
+		waitFor("the app reads the new name back", () -> "Cottage".equals(GlobalState.getServiceLocation().getName()));
 	}
 }
