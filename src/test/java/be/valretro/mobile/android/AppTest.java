@@ -19,9 +19,14 @@ import be.valretro.mobile.android.ui.fragment.login.LoginFragment;
 import be.valretro.mobile.android.ui.fragment.login.WelcomeFragment;
 import be.valretro.mobile.android.ui.fragment.settings.SettingsFragment;
 import be.valretro.mobile.android.ui.fragment.settings.ValretroSettingsFragment;
+import be.valretro.mobile.android.ui.fragment.froggeeinstall.state.DfuService;
 import be.valretro.stub.server.ValretroServer;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import java.lang.reflect.Field;
+
+import no.nordicsemi.android.dfu.DfuBaseService;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -31,6 +36,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -248,6 +254,29 @@ public abstract class AppTest {
 		View control = page().getView().findViewById(R.id.fragment_questions_control);
 		((android.widget.EditText) control.findViewById(R.id.question_input)).setText(text);
 		control.findViewById(R.id.question_input_ok).performClick();
+	}
+
+	/**
+	 * Waits for the firmware page to start the DFU service and returns the intent that started it.
+	 */
+	protected Intent waitForDfuStart() {
+		Intent[] started = new Intent[1];
+		waitFor("DFU started", () -> {
+			started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+			return started[0] != null && started[0].getComponent().getClassName().equals(DfuService.class.getName());
+		});
+		return started[0];
+	}
+
+	/**
+	 * Sends what the DFU library broadcasts about the device at address.
+	 */
+	protected void dfu(String address, String action, int data) {
+		LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent(action)
+				.putExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS, address)
+				.putExtra(DfuBaseService.EXTRA_DATA, data)
+				.putExtra(DfuBaseService.EXTRA_ERROR_TYPE, DfuBaseService.ERROR_TYPE_OTHER));
+		waitFor(action, () -> true);
 	}
 
 	protected Fragment page() {

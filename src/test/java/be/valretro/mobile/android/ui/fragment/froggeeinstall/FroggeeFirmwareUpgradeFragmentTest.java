@@ -10,11 +10,9 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import be.valretro.mobile.android.AppTest;
 import be.valretro.mobile.android.R;
-import be.valretro.mobile.android.ui.fragment.froggeeinstall.state.DfuService;
 import be.valretro.mobile.android.ui.fragment.settings.SettingsFragment;
 import be.valretro.mobile.android.ui.fragment.settings.froggee.FroggeeListFragment;
 import be.valretro.mobile.android.ui.fragment.settings.froggee.FroggeeSettingsFragment;
@@ -41,9 +39,9 @@ public class FroggeeFirmwareUpgradeFragmentTest extends AppTest {
 
 		assertEquals(sensor.device.getAddress(), dfu.getStringExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS));
 		assertArrayEquals(server.files.get("froggee-2.0.0.zip"), Files.readAllBytes(Paths.get(dfu.getStringExtra(DfuBaseService.EXTRA_FILE_PATH))));
-		dfu(DfuBaseService.BROADCAST_PROGRESS, 42);
+		dfu(sensor.device.getAddress(), DfuBaseService.BROADCAST_PROGRESS, 42);
 		assertEquals(42, ((ProgressBar) page.getView().findViewById(R.id.froggee_firmware_upgrade_progressbar)).getProgress());
-		dfu(DfuBaseService.BROADCAST_PROGRESS, DfuBaseService.PROGRESS_COMPLETED);
+		dfu(sensor.device.getAddress(), DfuBaseService.BROADCAST_PROGRESS, DfuBaseService.PROGRESS_COMPLETED);
 		assertEquals(activity.getString(R.string.froggee_firmware_upgrade_success_completion_message), info());
 		waitFor("firmware version stored", () -> "2.0.0".equals(demoSensor().get("firmware").getAsString()));
 		page.getView().findViewById(R.id.froggee_firmware_upgrade_button).performClick();
@@ -54,7 +52,7 @@ public class FroggeeFirmwareUpgradeFragmentTest extends AppTest {
 	public void aDfuErrorIsShownAndKeepsTheVersion() throws Exception {
 		startUpgrade();
 
-		dfu(DfuBaseService.BROADCAST_ERROR, DfuBaseService.ERROR_DEVICE_DISCONNECTED);
+		dfu(sensor.device.getAddress(), DfuBaseService.BROADCAST_ERROR, DfuBaseService.ERROR_DEVICE_DISCONNECTED);
 
 		assertEquals(activity.getString(R.string.froggee_firmware_upgrade_dfu_error_message), info());
 		assertEquals("1.0.0", demoSensor().get("firmware").getAsString());
@@ -77,24 +75,9 @@ public class FroggeeFirmwareUpgradeFragmentTest extends AppTest {
 		page = waitForPage(FroggeeFirmwareUpgradeFragment.class);
 		waitFor("upgrade offered", () -> activity.getString(R.string.froggee_firmware_upgrade_ready_to_update_message).equals(info()));
 		page.getView().findViewById(R.id.froggee_firmware_upgrade_button).performClick();
-		Intent[] started = new Intent[1];
-		waitFor("DFU started", () -> {
-			started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-			return started[0] != null && started[0].getComponent().getClassName().equals(DfuService.class.getName());
-		});
-		return started[0];
+		return waitForDfuStart();
 	}
 
-	/**
-	 * Sends what the DFU library broadcasts about the sensor.
-	 */
-	private void dfu(String action, int data) {
-		LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent(action)
-				.putExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS, sensor.device.getAddress())
-				.putExtra(DfuBaseService.EXTRA_DATA, data)
-				.putExtra(DfuBaseService.EXTRA_ERROR_TYPE, DfuBaseService.ERROR_TYPE_OTHER));
-		waitFor(action, () -> true);
-	}
 
 	private String info() {
 		return ((TextView) page.getView().findViewById(R.id.froggee_firmware_upgrade_info_text)).getText().toString();

@@ -11,13 +11,11 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import be.valretro.mobile.android.GlobalState;
 import be.valretro.mobile.android.R;
 import be.valretro.mobile.android.ui.fragment.controllablenode.ControllableNodeDetailFragment;
 import be.valretro.mobile.android.ui.fragment.controllablenode.PlugsTest;
-import be.valretro.mobile.android.ui.fragment.froggeeinstall.state.DfuService;
 import be.valretro.stub.froggee.FroggeeRadio;
 import be.valretro.stub.leaf.LeafRadio;
 import be.valretro.stub.leaf.LeafSwitch;
@@ -44,9 +42,9 @@ public class LeafFirmwareUpgradeFragmentTest extends PlugsTest {
 
 		assertEquals(leaf.device.getAddress(), dfu.getStringExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS));
 		assertArrayEquals(server.files.get("leaf-1.2.0.zip"), Files.readAllBytes(Paths.get(dfu.getStringExtra(DfuBaseService.EXTRA_FILE_PATH))));
-		dfu(DfuBaseService.BROADCAST_PROGRESS, 42);
+		dfu(leaf.device.getAddress(), DfuBaseService.BROADCAST_PROGRESS, 42);
 		assertEquals(42, ((ProgressBar) page.getView().findViewById(R.id.leaf_firmware_upgrade_progressbar)).getProgress());
-		dfu(DfuBaseService.BROADCAST_PROGRESS, DfuBaseService.PROGRESS_COMPLETED);
+		dfu(leaf.device.getAddress(), DfuBaseService.BROADCAST_PROGRESS, DfuBaseService.PROGRESS_COMPLETED);
 		assertEquals(activity.getString(R.string.dialog_leaf_firmware_upgrade_installation_complete_message, "1.2.0"), shadowOf(dialog()).getMessage().toString());
 		waitFor("firmware version stored", () -> "1.2.0".equals(firmware()));
 	}
@@ -55,7 +53,7 @@ public class LeafFirmwareUpgradeFragmentTest extends PlugsTest {
 	public void aDfuErrorIsShownAndKeepsTheVersion() {
 		startUpgrade();
 
-		dfu(DfuBaseService.BROADCAST_ERROR, DfuBaseService.ERROR_DEVICE_DISCONNECTED);
+		dfu(leaf.device.getAddress(), DfuBaseService.BROADCAST_ERROR, DfuBaseService.ERROR_DEVICE_DISCONNECTED);
 
 		assertEquals(activity.getString(R.string.dialog_leaf_firmware_upgrade_dfu_upgrade_error_message), shadowOf(dialog()).getMessage().toString());
 		assertNull(firmware());
@@ -80,24 +78,9 @@ public class LeafFirmwareUpgradeFragmentTest extends PlugsTest {
 		View start = page.getView().findViewById(R.id.leaf_firmware_upgrade_button);
 		waitFor("upgrade offered", () -> start.getVisibility() == View.VISIBLE);
 		start.performClick();
-		Intent[] started = new Intent[1];
-		waitFor("DFU started", () -> {
-			started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-			return started[0] != null && started[0].getComponent().getClassName().equals(DfuService.class.getName());
-		});
-		return started[0];
+		return waitForDfuStart();
 	}
 
-	/**
-	 * Sends what the DFU library broadcasts about the Leaf.
-	 */
-	private void dfu(String action, int data) {
-		LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent(action)
-				.putExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS, leaf.device.getAddress())
-				.putExtra(DfuBaseService.EXTRA_DATA, data)
-				.putExtra(DfuBaseService.EXTRA_ERROR_TYPE, DfuBaseService.ERROR_TYPE_OTHER));
-		waitFor(action, () -> true);
-	}
 
 	private String firmware() {
 		try {
