@@ -22,14 +22,19 @@ import be.valretro.mobile.android.ui.fragment.settings.ValretroSettingsFragment;
 import be.valretro.mobile.android.ui.fragment.froggeeinstall.state.DfuService;
 import be.valretro.stub.server.ValretroServer;
 
+import com.google.android.gms.location.GeofencingApi;
+import com.google.android.gms.location.LocationServices;
+
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.lang.reflect.Field;
-
-import no.nordicsemi.android.dfu.DfuBaseService;
+import java.util.ConcurrentModificationException;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import no.nordicsemi.android.dfu.DfuBaseService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,6 +69,12 @@ public abstract class AppTest {
 		Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
 		clicks.setAccessible(true);
 		clicks.set(null, true);
+		// The geofence stand-in is shared by the whole run: drop the fences of earlier tests' apps.
+		for (String kept : new String[]{"fences", "intents"}) {
+			Field field = GeofencingApi.class.getDeclaredField(kept);
+			field.setAccessible(true);
+			((Map<?, ?>) field.get(LocationServices.GeofencingApi)).clear();
+		}
 		// FileProvider keeps the folders it found in the first test's files folder; each test has its own.
 		Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
 		roots.setAccessible(true);
@@ -99,8 +110,12 @@ public abstract class AppTest {
 		long end = System.currentTimeMillis() + millis;
 		while (System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.getAsBoolean()) {
-				return;
+			try {
+				if (condition.getAsBoolean()) {
+					return;
+				}
+			} catch (ConcurrentModificationException e) {
+				// The server stand-in was writing what the condition reads: look again.
 			}
 			try {
 				Thread.sleep(10);

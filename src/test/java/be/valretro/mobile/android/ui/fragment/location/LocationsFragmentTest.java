@@ -54,9 +54,8 @@ public class LocationsFragmentTest extends AppTest {
 		ListView list = openLocations(2);
 		list.performItemClick(list.getChildAt(1), 1, 1);
 		clickDialogButton(DialogInterface.BUTTON_POSITIVE);
-		waitForPage(HomeFragment.class);
+		waitFor("Office's home", () -> page() instanceof HomeFragment && page().isResumed() && "Office".equals(activity.getTitle().toString()));
 
-		assertEquals("Office", activity.getTitle().toString());
 		assertEquals(office, GlobalState.getServiceLocation().getId());
 		assertFalse(GlobalState.getServiceLocationMetaInfo().hasValretro());
 		Location there = new Location(LocationManager.GPS_PROVIDER);
