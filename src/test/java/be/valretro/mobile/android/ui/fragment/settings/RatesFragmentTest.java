@@ -106,6 +106,7 @@ public class RatesFragmentTest extends AppTest {
 	@Test
 	public void nightRateIsDisabledAfterConfirmingAndEnabledAgainAtOnce() {
 		RatesFragment rates = openRates();
+		waitFor("the night rate", () -> !rates.energyRate1.getValue().isEmpty());
 
 		rates.enableDualRate.performClick();
 		clickDialogButton(DialogInterface.BUTTON_POSITIVE);
