@@ -54,20 +54,26 @@ public class LocationsFragmentTest extends AppTest {
 		ListView list = openLocations(2);
 		list.performItemClick(list.getChildAt(1), 1, 1);
 		clickDialogButton(DialogInterface.BUTTON_POSITIVE);
-		waitFor("Office's home", () -> page() instanceof HomeFragment && page().isResumed() && "Office".equals(activity.getTitle().toString()));
+		waitFor("Office's home", () -> page() instanceof HomeFragment && page().isResumed() && "Office".equals(activity.getTitle().toString())
+				&& GlobalState.getServiceLocation().getId() == office);
 
-		assertEquals(office, GlobalState.getServiceLocation().getId());
 		assertFalse(GlobalState.getServiceLocationMetaInfo().hasValretro());
 		Location there = new Location(LocationManager.GPS_PROVIDER);
 		there.setLatitude(51.0501);
 		there.setLongitude(3.7201);
-		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(there);
-		shadowOf(Looper.getMainLooper()).idle();
-		Intent fence = shadowOf(app).getNextStartedService();
-		while (fence != null && !GeoFencingBroadcastReceiver.class.getName().equals(fence.getComponent().getClassName())) {
-			fence = shadowOf(app).getNextStartedService();
-		}
-		assertEquals(String.valueOf(trigger), fence.getStringArrayListExtra(GeofencingEvent.EXTRA_REQUEST_IDS).get(0));
+		Intent[] fence = new Intent[1];
+		// The fences follow the switch once the location client has connected.
+		waitFor("the arrival fence", () -> {
+			shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(there);
+			shadowOf(Looper.getMainLooper()).idle();
+			for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
+				if (GeoFencingBroadcastReceiver.class.getName().equals(started.getComponent().getClassName())) {
+					fence[0] = started;
+				}
+			}
+			return fence[0] != null;
+		});
+		assertEquals(String.valueOf(trigger), fence[0].getStringArrayListExtra(GeofencingEvent.EXTRA_REQUEST_IDS).get(0));
 	}
 
 	@Test
