@@ -1,21 +1,24 @@
 package be.valretro.mobile.android.system.bluetooth.froggee;
 
-import be.valretro.mobile.android.system.bluetooth.froggee.characteristics.FroggeeTotalPulses;
-
 import rx.functions.Func1;
 
 /**
- * PULSE_INDEX_DAY_VALUES as read: two little-endian 4-byte totals, channel 1 then channel 2.
+ * Maps each emitted byte array through FroggeeConnection. The result is returned untyped, so
+ * downstream casts decide its type.
  */
-final class FroggeeDayCountersMapper implements Func1<byte[], FroggeeTotalPulses> {
-    private final FroggeeConnection connection;
+final class FroggeeDayCountersMapper implements Func1 {
+    private final Object target;
 
-    FroggeeDayCountersMapper(FroggeeConnection connection) {
-        this.connection = connection;
+    private final Object invoke(Object value) {
+        return ((FroggeeConnection)target).readTotalPulses((byte[])value);
+    }
+
+    public FroggeeDayCountersMapper(Object target) {
+        this.target = target;
     }
 
     @Override
-    public FroggeeTotalPulses call(byte[] bytes) {
-        return connection.readTotalPulses(bytes);
+    public final Object call(Object value) {
+        return invoke(value);
     }
 }

@@ -1,21 +1,24 @@
 package be.valretro.mobile.android.system.bluetooth.froggee;
 
-import be.valretro.mobile.android.system.bluetooth.froggee.characteristics.FroggeeTotalPulses;
-
 import rx.functions.Func1;
 
 /**
- * PULSE_INDEX_DAY_VALUES as notified: the same two totals as FroggeeDayCountersMapper.
+ * Maps each emitted byte array through FroggeeConnection. The result is returned untyped, so its
+ * type is not checked here.
  */
-final class FroggeeDayCountersWatchMapper implements Func1<byte[], FroggeeTotalPulses> {
-    private final FroggeeConnection connection;
+final class FroggeeDayCountersWatchMapper implements Func1 {
+    private final Object target;
 
-    FroggeeDayCountersWatchMapper(FroggeeConnection connection) {
-        this.connection = connection;
+    private final Object invoke(Object value) {
+        return ((FroggeeConnection)target).readTotalPulsesAlt((byte[])value);
+    }
+
+    public FroggeeDayCountersWatchMapper(Object target) {
+        this.target = target;
     }
 
     @Override
-    public FroggeeTotalPulses call(byte[] bytes) {
-        return connection.readTotalPulsesAlt(bytes);
+    public final Object call(Object value) {
+        return invoke(value);
     }
 }

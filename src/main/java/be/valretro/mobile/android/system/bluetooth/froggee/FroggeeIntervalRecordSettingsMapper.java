@@ -1,15 +1,20 @@
 package be.valretro.mobile.android.system.bluetooth.froggee;
 
-import be.valretro.mobile.android.system.bluetooth.froggee.characteristics.FroggeeIntervalRecordSettings;
-
 import rx.functions.Func1;
 
 /**
- * INTERVAL_RECORD_PERIOD_AND_START_TIME, decoded by FroggeeIntervalRecordSettings.
+ * Stateless byte-array mapper that holds no state. One instance can serve many streams.
  */
-final class FroggeeIntervalRecordSettingsMapper implements Func1<byte[], FroggeeIntervalRecordSettings> {
+final class FroggeeIntervalRecordSettingsMapper implements Func1 {
+    private final Object invoke(Object value) {
+        return FroggeeConnection.access$3200((byte[])value);
+    }
+
+    public FroggeeIntervalRecordSettingsMapper() {
+    }
+
     @Override
-    public FroggeeIntervalRecordSettings call(byte[] bytes) {
-        return FroggeeConnection.access$3200(bytes);
+    public final Object call(Object value) {
+        return invoke(value);
     }
 }

@@ -3,17 +3,22 @@ package be.valretro.mobile.android.system.bluetooth.froggee;
 import rx.functions.Func1;
 
 /**
- * CHANNEL_x_RAW_SAMPLES: one unsigned byte per sample.
+ * Maps each byte array through FroggeeConnection. The target is cast on every call, so a wrong
+ * target fails per call.
  */
-final class FroggeeOpticalInputMapper implements Func1<byte[], int[]> {
-    private final FroggeeConnection connection;
+final class FroggeeOpticalInputMapper implements Func1 {
+    private final Object target;
 
-    FroggeeOpticalInputMapper(FroggeeConnection connection) {
-        this.connection = connection;
+    private final Object invoke(Object value) {
+        return ((FroggeeConnection)target).readIntArray((byte[])value);
+    }
+
+    public FroggeeOpticalInputMapper(Object target) {
+        this.target = target;
     }
 
     @Override
-    public int[] call(byte[] bytes) {
-        return connection.readIntArray(bytes);
+    public final Object call(Object value) {
+        return invoke(value);
     }
 }

@@ -1,21 +1,24 @@
 package be.valretro.mobile.android.system.bluetooth.froggee;
 
-import be.valretro.mobile.android.system.bluetooth.froggee.characteristics.FroggeePulseRecord;
-
 import rx.functions.Func1;
 
 /**
- * INTERVAL_RECORD: record time, pulse index 1 and 2 as little-endian 4-byte ints.
+ * Maps each byte array through FroggeeConnection. Any non-array input fails with
+ * ClassCastException before the target runs.
  */
-final class FroggeePulseRecordMapper implements Func1<byte[], FroggeePulseRecord> {
-    private final FroggeeConnection connection;
+final class FroggeePulseRecordMapper implements Func1 {
+    private final Object target;
 
-    FroggeePulseRecordMapper(FroggeeConnection connection) {
-        this.connection = connection;
+    private final Object invoke(Object value) {
+        return ((FroggeeConnection)target).readPulseRecord((byte[])value);
+    }
+
+    public FroggeePulseRecordMapper(Object target) {
+        this.target = target;
     }
 
     @Override
-    public FroggeePulseRecord call(byte[] bytes) {
-        return connection.readPulseRecord(bytes);
+    public final Object call(Object value) {
+        return invoke(value);
     }
 }

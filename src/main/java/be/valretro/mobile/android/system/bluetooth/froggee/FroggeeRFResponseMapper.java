@@ -1,15 +1,20 @@
 package be.valretro.mobile.android.system.bluetooth.froggee;
 
-import be.valretro.mobile.android.system.bluetooth.froggee.characteristics.FroggeeRFResponse;
-
 import rx.functions.Func1;
 
 /**
- * RF_PING_RESPONSE, decoded by FroggeeRFResponse.
+ * Stateless byte-array mapper that holds no state. One instance can serve many streams.
  */
-final class FroggeeRFResponseMapper implements Func1<byte[], FroggeeRFResponse> {
+final class FroggeeRFResponseMapper implements Func1 {
+    private final Object invoke(Object value) {
+        return FroggeeConnection.access$3300((byte[])value);
+    }
+
+    public FroggeeRFResponseMapper() {
+    }
+
     @Override
-    public FroggeeRFResponse call(byte[] bytes) {
-        return FroggeeConnection.access$3300(bytes);
+    public final Object call(Object value) {
+        return invoke(value);
     }
 }

@@ -1,19 +1,24 @@
 package be.valretro.mobile.android.system.bluetooth.froggee;
 
 /**
- * Runs once INTERVAL_RECORD notifications are on: writes the time from which the device sends its records.
+ * Runnable that carries one int captured at construction. Each run passes the same value to
+ * FroggeeConnection.
  */
 final class FroggeeReadStartTimeWriter implements Runnable {
-    private final int startTime;
-    private final FroggeeConnection connection;
+    private final int number;
+    private final Object target;
 
-    FroggeeReadStartTimeWriter(int startTime, FroggeeConnection connection) {
-        this.startTime = startTime;
-        this.connection = connection;
+    private final void invoke() {
+        ((FroggeeConnection)target).writeStartTime(number);
+    }
+
+    public FroggeeReadStartTimeWriter(int number, Object target) {
+        this.number = number;
+        this.target = target;
     }
 
     @Override
-    public void run() {
-        connection.writeStartTime(startTime);
+    public final void run() {
+        invoke();
     }
 }

@@ -1,15 +1,20 @@
 package be.valretro.mobile.android.system.bluetooth.froggee;
 
-import be.valretro.mobile.android.system.bluetooth.froggee.characteristics.FroggeeRealtimeValues;
-
 import rx.functions.Func1;
 
 /**
- * REALTIME_SENSOR_VALUES, decoded by FroggeeRealtimeValues.
+ * Stateless byte-array mapper that holds no state. One instance can serve many streams.
  */
-final class FroggeeRealtimeValuesMapper implements Func1<byte[], FroggeeRealtimeValues> {
+final class FroggeeRealtimeValuesMapper implements Func1 {
+    private final Object invoke(Object value) {
+        return FroggeeConnection.access$3000((byte[])value);
+    }
+
+    public FroggeeRealtimeValuesMapper() {
+    }
+
     @Override
-    public FroggeeRealtimeValues call(byte[] bytes) {
-        return FroggeeConnection.access$3000(bytes);
+    public final Object call(Object value) {
+        return invoke(value);
     }
 }

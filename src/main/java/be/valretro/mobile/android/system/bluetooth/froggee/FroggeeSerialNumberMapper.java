@@ -3,11 +3,19 @@ package be.valretro.mobile.android.system.bluetooth.froggee;
 import rx.functions.Func1;
 
 /**
- * FROGGEE_SERIAL_NUMBER: UTF-8 text, "???" when no value came back.
+ * Stateless mapping of a byte array through a static FroggeeConnection method. One instance can be
+ * reused for any stream.
  */
-final class FroggeeSerialNumberMapper implements Func1<byte[], String> {
+final class FroggeeSerialNumberMapper implements Func1 {
+    private final Object invoke(Object value) {
+        return FroggeeConnection._lambda$_be_valretro_mobile_android_system_bluetooth_froggee_FroggeeConnection_lambda$4((byte[])value);
+    }
+
+    public FroggeeSerialNumberMapper() {
+    }
+
     @Override
-    public String call(byte[] bytes) {
-        return FroggeeConnection._lambda$_be_valretro_mobile_android_system_bluetooth_froggee_FroggeeConnection_lambda$4(bytes);
+    public final Object call(Object value) {
+        return invoke(value);
     }
 }

@@ -3,17 +3,22 @@ package be.valretro.mobile.android.system.bluetooth.froggee;
 import rx.functions.Func1;
 
 /**
- * TIME: the device clock in epoch seconds, a little-endian 4-byte int.
+ * Maps each emitted byte array through FroggeeConnection. The result goes out as Object, so its
+ * type is unchecked here.
  */
-final class FroggeeTimeMapper implements Func1<byte[], Integer> {
-    private final FroggeeConnection connection;
+final class FroggeeTimeMapper implements Func1 {
+    private final Object target;
 
-    FroggeeTimeMapper(FroggeeConnection connection) {
-        this.connection = connection;
+    private final Object invoke(Object value) {
+        return ((FroggeeConnection)target).readInt((byte[])value);
+    }
+
+    public FroggeeTimeMapper(Object target) {
+        this.target = target;
     }
 
     @Override
-    public Integer call(byte[] bytes) {
-        return connection.readInt(bytes);
+    public final Object call(Object value) {
+        return invoke(value);
     }
 }

@@ -5,15 +5,24 @@ import be.valretro.mobile.android.model.Appliance;
 import rx.functions.Action1;
 
 // Forwards each received appliance to the estimation fragment.
-final class ApplianceReceivedAction implements Action1<Appliance> {
-	private final EstimationFragment fragment;
+final class ApplianceReceivedAction implements Action1 {
+	/**
+	 * This is held as Object and cast to EstimationFragment on every value, so any other type
+	 * fails with ClassCastException.
+	 */
+	private final Object fragment;
 
-	ApplianceReceivedAction(final EstimationFragment fragment) {
+	private final void invoke(Object value) {
+		((EstimationFragment) this.fragment)
+				.onApplianceReceivedCallback((Appliance) value);
+	}
+
+	public ApplianceReceivedAction(final Object fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
-	public void call(Appliance appliance) {
-		fragment.onApplianceReceivedCallback(appliance);
+	public final void call(Object value) {
+		invoke(value);
 	}
 }

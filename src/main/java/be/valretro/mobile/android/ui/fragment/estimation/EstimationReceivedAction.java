@@ -5,15 +5,23 @@ import be.valretro.mobile.android.model.Estimation;
 import rx.functions.Action1;
 
 // Forwards each received estimation to the estimation page fragment.
-final class EstimationReceivedAction implements Action1<Estimation> {
-	private final EstimationPageFragment fragment;
+final class EstimationReceivedAction implements Action1 {
+	/**
+	 * This is held as Object and cast to EstimationPageFragment on every value, so any other type
+	 * fails with ClassCastException.
+	 */
+	private final Object fragment;
 
-	EstimationReceivedAction(final EstimationPageFragment fragment) {
+	private final void invoke(Object value) {
+		((EstimationPageFragment) this.fragment).onEstimationReceivedCallback((Estimation) value);
+	}
+
+	public EstimationReceivedAction(final Object fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
-	public void call(Estimation estimation) {
-		fragment.onEstimationReceivedCallback(estimation);
+	public final void call(Object value) {
+		invoke(value);
 	}
 }

@@ -34,9 +34,9 @@ public class FroggeeCodecsTest {
 	public void numbersAreLittleEndianAndCountsUnsigned() {
 		FroggeeConnection connection = FroggeeConnection.open(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("F0:0E:00:00:FF:01"));
 
-		FroggeeTotalPulses read = new FroggeeDayCountersMapper(connection).call(bytes(0x04, 0x03, 0x02, 0x01, 0x10, 0x27, 0, 0));
-		FroggeeTotalPulses notified = new FroggeeDayCountersWatchMapper(connection).call(bytes(0xFF, 0xFF, 0xFF, 0xFF, 1, 0, 0, 0));
-		FroggeePulseRecord record = new FroggeePulseRecordMapper(connection).call(bytes(0x00, 0xF1, 0x53, 0x65, 7, 0, 0, 0, 0, 1, 0, 0));
+		FroggeeTotalPulses read = (FroggeeTotalPulses) new FroggeeDayCountersMapper(connection).call(bytes(0x04, 0x03, 0x02, 0x01, 0x10, 0x27, 0, 0));
+		FroggeeTotalPulses notified = (FroggeeTotalPulses) new FroggeeDayCountersWatchMapper(connection).call(bytes(0xFF, 0xFF, 0xFF, 0xFF, 1, 0, 0, 0));
+		FroggeePulseRecord record = (FroggeePulseRecord) new FroggeePulseRecordMapper(connection).call(bytes(0x00, 0xF1, 0x53, 0x65, 7, 0, 0, 0, 0, 1, 0, 0));
 
 		assertEquals(0x01020304, read.totalCount1);
 		assertEquals(10000, read.totalCount2);
@@ -46,16 +46,16 @@ public class FroggeeCodecsTest {
 		assertEquals(7, record.pulseIndex1);
 		assertEquals(256, record.pulseIndex2);
 		assertEquals(1700000000, (int) new FroggeeTimeMapper(connection).call(bytes(0x00, 0xF1, 0x53, 0x65)));
-		assertArrayEquals(new int[]{0, 127, 128, 255}, new FroggeeOpticalInputMapper(connection).call(bytes(0, 127, 128, 255)));
+		assertArrayEquals(new int[]{0, 127, 128, 255}, (int[]) new FroggeeOpticalInputMapper(connection).call(bytes(0, 127, 128, 255)));
 	}
 
 	@Test
 	public void valuesSettingsPingAndTexts() {
-		FroggeeRealtimeValues values = new FroggeeRealtimeValuesMapper().call(bytes(0xDD, 0xFF, 55, 90));
+		FroggeeRealtimeValues values = (FroggeeRealtimeValues) new FroggeeRealtimeValuesMapper().call(bytes(0xDD, 0xFF, 55, 90));
 		byte[] settingsBytes = bytes(0x80, 0x51, 0x01, 0, 0x10, 0x0E, 0, 0, 24, 10);
-		FroggeeIntervalRecordSettings settings = new FroggeeIntervalRecordSettingsMapper().call(settingsBytes);
-		FroggeeRFResponse answered = new FroggeeRFResponseMapper().call(bytes(1, 0xC4));
-		FroggeeRFResponse silent = new FroggeeRFResponseMapper().call(bytes(0, 0));
+		FroggeeIntervalRecordSettings settings = (FroggeeIntervalRecordSettings) new FroggeeIntervalRecordSettingsMapper().call(settingsBytes);
+		FroggeeRFResponse answered = (FroggeeRFResponse) new FroggeeRFResponseMapper().call(bytes(1, 0xC4));
+		FroggeeRFResponse silent = (FroggeeRFResponse) new FroggeeRFResponseMapper().call(bytes(0, 0));
 
 		assertEquals(-3.5, values.temperature, 1e-9);
 		assertEquals(55, values.humidity);
