@@ -855,6 +855,7 @@ public class ValretroGLRenderer implements GLSurfaceView.Renderer {
                 setCamPosition(new Vector3f(0, 0, 0.5f));
 
                 exploded = true;
+                canGoBack = true;
             }
         }
     }

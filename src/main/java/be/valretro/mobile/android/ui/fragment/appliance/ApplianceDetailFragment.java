@@ -124,6 +124,7 @@ public class ApplianceDetailFragment extends PageFragment<Boolean> implements Te
         }
 
         fillView();
+        getMainActivity().setTitle(mAppliance.getLabel());
     }
 
     private void onLoadedSuggestions(ApplianceCategories categories) {

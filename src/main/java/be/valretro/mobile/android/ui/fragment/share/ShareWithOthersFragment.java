@@ -68,8 +68,8 @@ public class ShareWithOthersFragment extends PageFragment<Boolean> {
     }
 
     /**
-     * Arguments mark edit mode. The no-argument factory leaves them null, which hides the revoke
-     * button.
+     * An "Email" argument marks edit mode. Without it, as from the no-argument factory, the revoke
+     * button is hidden.
      */
     public static ShareWithOthersFragment newInstance(SharedUser sharedUser, boolean isLast) {
         Bundle args = new Bundle();
@@ -102,7 +102,7 @@ public class ShareWithOthersFragment extends PageFragment<Boolean> {
         checkBoxLogic();
         setHasOptionsMenu(true);
 
-        if (getArguments() != null) {
+        if (getArguments() != null && getArguments().containsKey("Email")) {
             emailAddress.setLabel(getArguments().getString("Email"));
             isLast = getArguments().getBoolean("IsLast");
         } else {

@@ -1,6 +1,7 @@
 package be.valretro.mobile.android.ui.fragment.appliance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import be.valretro.mobile.android.helper.IntentHelper;
 import be.valretro.mobile.android.model.ApplianceStatus;
 import be.valretro.mobile.android.system.url.URLRouter;
 import be.valretro.mobile.android.ui.custom.CustomEditItem;
+import be.valretro.mobile.android.ui.custom.CustomSwitchItem;
 
 import org.junit.Test;
 
@@ -70,6 +72,11 @@ public class ApplianceDetailFragmentTest extends ApplianceTest {
 
 		ListView events = waitForPage(ApplianceEventsFragment.class).getView().findViewById(R.id.fragment_appliance_events_list);
 		waitFor("the dryer's event", () -> events.getChildCount() == 1 && shows(events.getChildAt(0), "2,500 W on"));
+
+		activity.onBackPressed();
+		View detail = waitForPage(ApplianceDetailFragment.class).getView();
+		assertEquals("Dryer", ((CustomEditItem) detail.findViewById(R.id.fragment_appliance_detail_label)).getLabel());
+		assertFalse(((CustomSwitchItem) detail.findViewById(R.id.fragment_appliance_detail_ping_me)).isChecked());
 	}
 
 	@Test
@@ -80,5 +87,6 @@ public class ApplianceDetailFragmentTest extends ApplianceTest {
 
 		CustomEditItem label = waitForPage(ApplianceDetailFragment.class).getView().findViewById(R.id.fragment_appliance_detail_label);
 		waitFor("the kettle", () -> "Kettle".equals(label.getLabel()));
+		assertEquals("Kettle", activity.getTitle().toString());
 	}
 }

@@ -1,7 +1,9 @@
 package be.valretro.mobile.android.ui.fragment.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -68,6 +70,10 @@ public class HomeFragmentTest extends AppTest {
 			List<ApplianceState> on = ((ApplianceMessage) ReflectionHelpers.getField(renderer, "lastMessage")).getApplianceStates();
 			return on.size() == 1 && on.get(0).getLoadId() == kettle.getAsJsonArray("loadIds").get(0).getAsLong();
 		});
+		renderer.showAppliancePower();
+		activity.onBackPressed();
+		assertFalse("Back left the app", activity.isFinishing());
+		assertNull("Back left the appliance bubbles", ReflectionHelpers.getField(renderer, "loadBellDrawables"));
 		float[] centre = {view.getWidth() / 2f, view.getHeight() / 2f};
 		long down = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, centre[0], centre[1], 0));

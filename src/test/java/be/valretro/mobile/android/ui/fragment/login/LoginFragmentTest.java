@@ -61,6 +61,11 @@ public class LoginFragmentTest extends AppTest {
 		login.findViewById(R.id.fragment_login_forgot_password).performClick();
 		clickDialogButton(DialogInterface.BUTTON_POSITIVE);
 		waitFor("the toast", () -> activity.getString(R.string.register_error_mail).equals(toast()));
+		login.findViewById(R.id.fragment_login_forgot_password).performClick();
+		waitFor("the dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_forgot_password_email)).setText("nobody@example.com");
+		clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+		waitFor("the refusal", () -> activity.getString(R.string.error_request_failed).equals(toast()));
 
 		login.findViewById(R.id.fragment_login_forgot_password).performClick();
 		waitFor("the dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());

@@ -59,6 +59,7 @@ public class ShareListFragmentTest extends AppTest {
 		openShareList();
 
 		addUser("");
+		assertEquals(View.GONE, page().getView().findViewById(R.id.fragment_share_with_others_revoke).getVisibility());
 		assertEquals(activity.getString(R.string.share_alert), shadowOf(dialog()).getMessage().toString());
 		dialog().dismiss();
 		fill(page().getView(), R.id.fragment_share_with_others_email, "nobody@example.com");

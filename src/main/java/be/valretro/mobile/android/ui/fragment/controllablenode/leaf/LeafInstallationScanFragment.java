@@ -129,15 +129,14 @@ public class LeafInstallationScanFragment extends PageFragment<Void> implements 
      */
     private void onReceiveAllMonitors(List<LeafActivation> monitors) {
         installedLeafs = monitors;
+        mAdapter = new LeafInstallationScanAdapter(getContext(), this::OnDiscoveredLeafClicked, installedLeafs);
+
+        mRecyclerView.setAdapter(mAdapter);
         mLeafScanner.startScan();
         Handler h = new Handler();
         // After 10000 ms (10 s) the scan is stopped and restarted once. new Handler() posts on the
         // looper of the thread running this callback.
         h.postDelayed(this::reconnect, 10000);
-
-        mAdapter = new LeafInstallationScanAdapter(getContext(), this::OnDiscoveredLeafClicked, installedLeafs);
-
-        mRecyclerView.setAdapter(mAdapter);
     }
 
     @Override

@@ -37,7 +37,9 @@ public class LeafInstallationActivationFragmentTest extends PlugsTest {
 
 	@Test
 	public void installsALeafFoundInTheScanAndListsItOnceItIsActive() {
-		install(new LeafSwitch("3000000042", "1.0.0"));
+		FroggeeRadio.phoneReady(true);
+		openPlugs();
+		install(new LeafSwitch("3000000042", "1.0.0"), 1);
 
 		View end = waitForPage(LeafInstallationEndFragment.class).getView();
 		assertEquals(activity.getString(R.string.leaf_installation_end_success_text), text(end));
@@ -48,12 +50,18 @@ public class LeafInstallationActivationFragmentTest extends PlugsTest {
 		end.findViewById(R.id.leaf_installation_end_next_button).performClick();
 		ListView list = waitForPage(ControllableNodesFragment.class).getView().findViewById(R.id.fragment_controllable_nodes);
 		waitFor("leaf listed", () -> list.getCount() == 3);
+
+		// The first Leaf, now known, is still in range.
+		install(new LeafSwitch("3000000044", "1.0.0"), 2);
+		assertEquals(activity.getString(R.string.leaf_installation_end_success_text), text(waitForPage(LeafInstallationEndFragment.class).getView()));
 	}
 
 	@Test
 	public void pollingGivesUpAfterAMinuteAndEndsAsSkipped() {
 		ValretroServer.leafActivationMillis = Long.MAX_VALUE;
-		long start = install(new LeafSwitch("3000000043", "1.0.0"));
+		FroggeeRadio.phoneReady(true);
+		openPlugs();
+		long start = install(new LeafSwitch("3000000043", "1.0.0"), 1);
 
 		assertTrue(SystemClock.uptimeMillis() - start >= 60_000);
 		assertEquals(activity.getString(R.string.leaf_installation_end_skipped_text), text(waitForPage(LeafInstallationEndFragment.class).getView()));
@@ -61,18 +69,17 @@ public class LeafInstallationActivationFragmentTest extends PlugsTest {
 	}
 
 	/**
-	 * Adds a Leaf from the plugs page, picks it in the scan and lets the activation page poll (a second of the
-	 * page's clock each tenth of a real one) until it ends; returns the page clock's time at activation.
+	 * Adds a Leaf from the plugs page, picks it in the scan (listed last, after the known Leafs in range) and lets the
+	 * activation page poll (a second of the page's clock each tenth of a real one) until it ends; returns the page
+	 * clock's time at activation.
 	 */
-	private long install(LeafSwitch leaf) {
-		FroggeeRadio.phoneReady(true);
-		openPlugs();
+	private long install(LeafSwitch leaf, int listed) {
 		clickItem(addNode(), 1);
 		waitForPage(LeafInstallationStartFragment.class).getView().findViewById(R.id.leaf_installation_start_button).performClick();
 		RecyclerView found = waitForPage(LeafInstallationScanFragment.class).getView().findViewById(R.id.leaf_installation_scan_recyclerView);
 		LeafRadio.inRange(leaf);
-		waitFor("leaf found", () -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
-		clickItem(found, 0);
+		waitFor("leaf found", () -> found.getAdapter() != null && found.getAdapter().getItemCount() == listed);
+		clickItem(found, listed - 1);
 		waitForPage(LeafInstallationActivationFragment.class);
 		long start = SystemClock.uptimeMillis();
 		waitFor("activation ended", 60000, () -> {
