@@ -18,10 +18,10 @@ import static be.valretro.stub.server.ValretroServer.GSON;
 
 /**
  * demo@example.com / demo1234 with the location "Home" (Europe/Brussels): energy monitor 5010000001
- * with solar, 60 days of hourly readings made of the always-on load, the appliance events (Fridge,
- * TV, Kettle, Washing machine) and a solar curve; gas and water sensor F000000001 with hourly
- * readings; rates, plugs Lamp (switched on an hour ago for 60 min) and Heater, a sunset trigger, messages,
- * achievements, a meter reading.
+ * with solar, 60 days of hourly readings made of the always-on load, the appliance events (Fridge
+ * recognised; TV, Kettle, Washing machine to be trained) and a solar curve; gas (port 1) and water
+ * (port 2) sensor F000000001 with hourly pulse counts; day and night rates, plugs Lamp (switched on
+ * an hour ago for 60 min) and Heater, a sunset trigger, messages, achievements, a meter reading.
  * friend@example.com / friend1234 has nothing. Monitors free to install: 5010000002 (energy),
  * 5020000003 (Plus, coupon PLUS-2020), 5030000004 (Pro, coupon PRO-2020).
  */
@@ -57,21 +57,23 @@ final class Demo {
                 "isLoad", false, "isExport", true, "phase", InstallQuestionPhase.SINGLE, "numberDials", 2), InstallQuestions.class));
         home.addProperty("hasSolar", true);
 
-        st.add(st.get("rate", id), "rateId", Store.shape(json("rateType", RateTypes.RATE_1.getValue(), "inactive", false, "dayType", 127, "fromTime", 7, "toTime", 22,
-                "electricityCost", 0.25, "gasCost", 0.8, "waterCost", 0.004, "solarCost", 0.1), RateDetail.class));
-        st.add(st.get("rate", id), "rateId", Store.shape(json("rateType", RateTypes.RATE_2.getValue(), "inactive", false, "dayType", 127, "fromTime", 22, "toTime", 7,
-                "electricityCost", 0.18, "gasCost", 0.8, "waterCost", 0.004, "solarCost", 0.1), RateDetail.class));
+        // the night rate of the pair the location was made with, in force
+        JsonObject night = st.get("rate", id).values().stream().filter(r -> r.get("rateType").getAsInt() == RateTypes.RATE_2.getValue()).findFirst().get();
+        night.addProperty("inactive", false);
+        night.addProperty("electricityCost", 0.18);
 
-        // appliances: label, category, power, first on-hour, minutes on, every n hours, every n days
-        Object[][] appliances = {{"Fridge", ApplianceCategory.FRIDGE, 120, 0, 30, 1, 1}, {"TV", ApplianceCategory.TV, 90, 19, 210, 24, 1},
-                {"Kettle", ApplianceCategory.WATER_COOKER, 2200, 7, 4, 24, 1}, {"Washing machine", ApplianceCategory.WASHING_MACHINE, 2000, 10, 90, 24, 3}};
+        // appliances: label, category, power, first on-hour, minutes on, every n hours, every n days, status
+        Object[][] appliances = {{"Fridge", ApplianceCategory.FRIDGE, 120, 0, 30, 1, 1, ApplianceStatus.RECOGNIZED},
+                {"TV", ApplianceCategory.TV, 90, 19, 210, 24, 1, ApplianceStatus.USER_CREATED},
+                {"Kettle", ApplianceCategory.WATER_COOKER, 2200, 7, 4, 24, 1, ApplianceStatus.USER_CREATED},
+                {"Washing machine", ApplianceCategory.WASHING_MACHINE, 2000, 10, 90, 24, 3, ApplianceStatus.USER_CREATED}};
         Calendar c = Calendar.getInstance(Usage.zone(s, id));
         c.setTimeInMillis(Usage.start(s, id, (int) -DAYS, ConsumptionType.DAY.value));
         long first = c.getTimeInMillis(), now = System.currentTimeMillis();
         double[] energy = new double[(int) ((now - first) / HOUR) + 2];
         for (Object[] a : appliances) {
             JsonObject appliance = st.add(st.get("appliance", id), "id", Store.shape(json("label", a[0], "typeLabel", a[0], "type", a[1], "power", a[2],
-                    "status", ApplianceStatus.USER_CREATED, "serviceLocationId", id, "showEvents", true, "hasStats", true, "loadIds", List.of(st.nextId())), Appliance.class));
+                    "status", a[7], "serviceLocationId", id, "showEvents", true, "hasStats", true, "loadIds", List.of(st.nextId())), Appliance.class));
             int power = (Integer) a[2], minutes = (Integer) a[4];
             for (int day = 0; day < DAYS + 1; day++) {
                 if (day % (Integer) a[6] != 0) continue;
@@ -95,13 +97,14 @@ final class Demo {
             double solar = h < 7 || h >= 19 ? 0 : 2500 * Math.sin(Math.PI * (h - 7) / 12) * (0.6 + 0.1 * (day * 7 % 5));
             st.get("reading", id).put(String.valueOf(t), json("time", t, "consumption", 80 + energy[(int) ((t - first) / HOUR)], "solar", solar, "alwaysOn", 80));
             boolean peak = h >= 6 && h < 9 || h >= 17 && h < 22;
-            st.get("sensordata", id).put(sensor.get("sensorId") + "/" + t, json("sensorId", sensor.get("sensorId"), "time", t, "val1", peak ? 0.15 : 0.03, "val2", h == 7 || h == 8 || h == 19 ? 12.0 : 0.5,
+            // pulses counted in the hour: gas (100 a m³) on channel 1, water (1 a litre) on channel 2
+            st.get("sensordata", id).put(sensor.get("sensorId") + "/" + t, json("sensorId", sensor.get("sensorId"), "time", t, "val1", peak ? 15 : 3, "val2", h == 7 || h == 8 || h == 19 ? 12 : 1,
                     "tmp", peak ? 21.0 : 18.5, "hum", 55, "bat", 95));
         }
 
-        st.get("sensorchannel", id).put(sensor.get("sensorId") + "/0", Store.shape(json("sensorId", sensor.get("sensorId"), "channel", 0, "enabled", true, "name", "Gas",
+        st.get("sensorchannel", id).put(sensor.get("sensorId") + "/1", Store.shape(json("sensorId", sensor.get("sensorId"), "channel", 1, "enabled", true, "name", "Gas",
                 "measuringType", SensorChannelType.GAS, "uom", SensorChannelUnit.CUBIC_METER, "pulses", 100, "multiplier", 1), SensorChannel.class));
-        st.get("sensorchannel", id).put(sensor.get("sensorId") + "/1", Store.shape(json("sensorId", sensor.get("sensorId"), "channel", 1, "enabled", true, "name", "Water",
+        st.get("sensorchannel", id).put(sensor.get("sensorId") + "/2", Store.shape(json("sensorId", sensor.get("sensorId"), "channel", 2, "enabled", true, "name", "Water",
                 "measuringType", SensorChannelType.WATER, "uom", SensorChannelUnit.LITER, "pulses", 1, "multiplier", 1), SensorChannel.class));
         home.addProperty("hasGas", true);
         home.addProperty("hasWater", true);

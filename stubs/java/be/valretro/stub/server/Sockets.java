@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -35,9 +36,10 @@ import okio.ByteString;
 import static be.valretro.stub.server.Store.num;
 
 /**
- * After a StartTracking (0x0101) a client gets realtime (0x0203) and appliance (0x0201) messages
- * every periodMillis, built from the location's readings and appliance events, until StopTracking
- * (0x0102). A training started over REST sends its learn states (0x0306) every learnStepMillis.
+ * After a StartTracking (0x0101) a client gets a realtime message (0x0203) every periodMillis, and
+ * before it an appliance message (0x0201) when loads switched since the last one, built from the
+ * location's readings and appliance events, until StopTracking (0x0102). A training started over
+ * REST sends its learn states (0x0306) every learnStepMillis.
  */
 public final class Sockets {
 
@@ -93,9 +95,11 @@ public final class Sockets {
             long location = ValretroServer.GSON.toJsonTree(message.getContent()).getAsJsonObject().get("serviceLocationId").getAsLong();
             if (server.loc(location) == null) return;
             open.put(socket, location);
+            Map<Long, Integer> sent = new HashMap<>();
             jobs.put(socket, timer.scheduleAtFixedRate(() -> {
+                ApplianceMessage appliances = appliances(location, sent);
+                if (appliances.getApplianceStates().stream().anyMatch(a -> a.getDeltaPower() != 0)) socket.send(frame(GenericMessage.APPLIANCES_FROM_E_METER, appliances));
                 socket.send(frame(GenericMessage.TYPE_REALTIME, realtime(location)));
-                socket.send(frame(GenericMessage.APPLIANCES_FROM_E_METER, appliances(location)));
             }, 0, periodMillis, TimeUnit.MILLISECONDS));
         } else if (message.getMessageType() == GenericMessage.STOP_TRACKING_E_METER) {
             open.put(socket, 0L);
@@ -166,11 +170,14 @@ public final class Sockets {
             }
             JsonArray deltas = new JsonArray();
             for (JsonObject s : server.store.get("sensor", location).values()) {
-                double[] today = Usage.sum(server, location, Usage.start(server, location, 0, 0), System.currentTimeMillis(), s.get("sensorId").getAsLong());
                 JsonObject d = new JsonObject();
                 d.add("sensorId", s.get("sensorId"));
-                d.addProperty("indexDailyDelta0", today[6]);
-                d.addProperty("indexDailyDelta1", today[7]);
+                // today's pulses of the sensor's first and second channel, in the order it lists them
+                List<JsonObject> inputs = server.channels(location, s.get("sensorId").getAsLong());
+                for (int i = 0; i < Math.min(2, inputs.size()); i++) {
+                    d.addProperty("indexDailyDelta" + i, Usage.pulses(server, location, Usage.start(server, location, 0, 0), System.currentTimeMillis(),
+                            s.get("sensorId").getAsLong(), inputs.get(i).get("channel").getAsInt()));
+                }
                 deltas.add(d);
             }
             o.add("froggySensorDailyDeltas", deltas);
@@ -178,21 +185,33 @@ public final class Sockets {
         }
     }
 
-    public ApplianceMessage appliances(long location) {
+    /**
+     * The loads on now and those switched off since the last message (power 0), each with its change since then, as
+     * is the message's deltaPower; sent holds each load's power at the last message and is brought up to now.
+     */
+    ApplianceMessage appliances(long location, Map<Long, Integer> sent) {
         synchronized (server) {
             ApplianceMessage m = new ApplianceMessage();
             List<ApplianceState> states = new ArrayList<>();
-            int power = 0;
-            for (JsonObject e : loadsOn(location).values()) {
+            Map<Long, JsonObject> on = loadsOn(location);
+            int power = 0, delta = 0;
+            on.keySet().forEach(load -> sent.putIfAbsent(load, 0));
+            for (Map.Entry<Long, Integer> was : sent.entrySet()) {
+                JsonObject e = on.get(was.getKey());
                 ApplianceState s = new ApplianceState();
-                s.setApplianceStateId(e.get("id").getAsLong());
-                s.setLoadId(e.get("loadId").getAsLong());
-                s.setPower(e.get("power").getAsInt());
+                if (e != null) s.setApplianceStateId(e.get("id").getAsLong());
+                s.setLoadId(was.getKey());
+                s.setPower(e == null ? 0 : e.get("power").getAsInt());
+                s.setDeltaPower(s.getPower() - was.getValue());
+                was.setValue(s.getPower());
                 states.add(s);
                 power += s.getPower();
+                delta += s.getDeltaPower();
             }
+            sent.values().removeIf(p -> p == 0);
             m.setServiceLocationId((int) location);
             m.setPower(power);
+            m.setDeltaPower(delta);
             m.setApplianceStates(states);
             return m;
         }

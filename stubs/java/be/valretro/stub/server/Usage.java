@@ -1,5 +1,6 @@
 // Stand-in part for the app's server (see ValretroServer): consumption, cost, estimation and comparison figures,
-// computed from the stored hourly readings ("reading/{id}"), sensor readings ("sensordata/{id}") and appliance events.
+// computed from the stored hourly readings ("reading/{id}"), sensor readings ("sensordata/{id}": the pulses counted on
+// channel 1 and 2 as val1 and val2) and appliance events.
 package be.valretro.stub.server;
 
 import be.valretro.mobile.android.model.*;
@@ -106,9 +107,9 @@ final class Usage {
 
     /**
      * Sums over [from, to): 0 consumption, 1 solar, 2 always-on (Wh), 3 cost, 4 always-on cost,
-     * 5 solar profit, 6 gas, 7 water, 8 gas cost, 9 water cost, 10..12 sums of temperature,
-     * humidity, battery, 13 sensor readings, 14 hours. sensor >= 0 keeps that sensor's readings
-     * alone; rateId keeps the hours of that rate.
+     * 5 solar profit, 6 gas, 7 water (in the channel's unit: its pulses over its pulses per unit),
+     * 8 gas cost, 9 water cost, 10..12 sums of temperature, humidity, battery, 13 sensor readings,
+     * 14 hours. sensor >= 0 keeps that sensor's readings alone; rateId keeps the hours of that rate.
      */
     static double[] sum(ValretroServer s, long loc, long from, long to, long sensor, JsonElement rateId) {
         double[] t = new double[15];
@@ -126,20 +127,45 @@ final class Usage {
             t[5] += solar / 1000 * (rate != null && rate.has("solarCost") ? num(rate, "solarCost") : price);
             t[14]++;
         }
+        List<JsonObject> channels = s.channels(loc, -1);
         for (JsonObject r : rateId != null ? new ArrayList<JsonObject>() : s.store.get("sensordata", loc).values()) {
             long time = r.get("time").getAsLong();
             if (time < from || time >= to || sensor >= 0 && r.get("sensorId").getAsLong() != sensor) continue;
             JsonObject rate = rate(s, loc, time);
-            t[6] += num(r, "val1");
-            t[7] += num(r, "val2");
-            t[8] += num(r, "val1") * price(s, loc, rate, "gasCost");
-            t[9] += num(r, "val2") * price(s, loc, rate, "waterCost");
+            for (JsonObject ch : channels) {
+                if (ch.get("sensorId").getAsLong() != r.get("sensorId").getAsLong()) continue;
+                boolean gas = ch.get("measuringType").getAsInt() == GSON.toJsonTree(SensorChannelType.GAS).getAsInt();
+                double v = num(r, "val" + str(ch, "channel")) / num(ch, "pulses");
+                t[gas ? 6 : 7] += v;
+                t[gas ? 8 : 9] += v * price(s, loc, rate, gas ? "gasCost" : "waterCost");
+            }
             t[10] += num(r, "tmp");
             t[11] += num(r, "hum");
             t[12] += num(r, "bat");
             t[13]++;
         }
         return t;
+    }
+
+    /** The pulses the sensor counted on its channel (1 or 2) within [from, to): its readings' val1 or val2. */
+    static double pulses(ValretroServer s, long loc, long from, long to, long sensor, int channel) {
+        double n = 0;
+        for (JsonObject r : s.store.get("sensordata", loc).values()) {
+            long time = r.get("time").getAsLong();
+            if (time >= from && time < to && r.get("sensorId").getAsLong() == sensor) n += num(r, "val" + channel);
+        }
+        return n;
+    }
+
+    /** A meter's index now: its reading plus what was measured since (kWh, or the sensor's m³ or litres). */
+    static JsonObject meterIndex(ValretroServer s, long loc, JsonObject reading) {
+        Type type = GSON.fromJson(reading.get("type"), Type.class);
+        long now = System.currentTimeMillis();
+        double[] v = sum(s, loc, reading.get("timestamp").getAsLong(), now, type == Type.GAS || type == Type.WATER ? reading.get("sensorId").getAsLong() : -1);
+        JsonObject o = reading.deepCopy();
+        o.addProperty("readingValue", num(reading, "readingValue") + (type == Type.ELECTRIC ? v[0] / 1000 : type == Type.SOLAR ? v[1] / 1000 : type == Type.GAS ? v[6] : v[7]));
+        o.addProperty("timestamp", now);
+        return o;
     }
 
     /** Use (Wh) and cost of the appliances on the monitor's channel within [from, to), hour by hour in the rate rateId (null: all). */

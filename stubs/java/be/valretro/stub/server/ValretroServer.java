@@ -266,7 +266,14 @@ public final class ValretroServer {
         l.addProperty("uuid", UUID.randomUUID().toString());
         l.add("nilmVersions", GSON.toJsonTree(nilmVersions));
         l.addProperty("nilm", nilmVersions[nilmVersions.length - 1]);
-        return store.add(store.get("locations"), "id", l);
+        store.add(store.get("locations"), "id", l);
+        // a day and a night rate from the start: the app only enables or disables the night one
+        for (RateTypes type : new RateTypes[]{RateTypes.RATE_1, RateTypes.RATE_2}) {
+            boolean day = type == RateTypes.RATE_1;
+            store.add(store.get("rate", l.get("id").getAsLong()), "rateId", shape(Demo.json("rateType", type.getValue(), "inactive", !day, "dayType", 127,
+                    "fromTime", day ? 7 : 22, "toTime", day ? 22 : 7, "electricityCost", 0.25, "gasCost", 0.8, "waterCost", 0.004, "solarCost", 0.1), RateDetail.class));
+        }
+        return l;
     }
 
     private JsonObject serviceLocation(JsonObject l) {
@@ -314,7 +321,7 @@ public final class ValretroServer {
         return sensors;
     }
 
-    private List<JsonObject> channels(long id, long sensor) {
+    List<JsonObject> channels(long id, long sensor) {
         return list(store.get("sensorchannel", id)).stream().filter(ch -> sensor < 0 || ch.get("sensorId").getAsLong() == sensor).collect(Collectors.toList());
     }
 
@@ -613,7 +620,8 @@ public final class ValretroServer {
         });
 
         // meter readings
-        on("GET", SL + "meterreading", c -> array(store.get("meterreading", c.loc()).values()));
+        on("GET", SL + "meterreading", c -> array(store.get("meterreading", c.loc()).values().stream()
+                .sorted(Comparator.comparingLong((JsonObject m) -> m.get("timestamp").getAsLong()).reversed()).collect(Collectors.toList())));
         on("POST", SL + "meterreading", c -> {
             JsonObject r = c.as(MeterRecord.class);
             r.addProperty("serviceLocationId", c.loc());
@@ -628,7 +636,8 @@ public final class ValretroServer {
         });
         on("GET", SL + "meterreading/last", c -> array(store.get("meterreading", c.loc()).values().stream()
                 .collect(Collectors.toMap(m -> str(m, "type") + "/" + str(m, "channel") + "/" + str(m, "sensorId"), m -> m,
-                        (a, b) -> a.get("timestamp").getAsLong() >= b.get("timestamp").getAsLong() ? a : b)).values()));
+                        (a, b) -> a.get("timestamp").getAsLong() >= b.get("timestamp").getAsLong() ? a : b)).values().stream()
+                .map(m -> Usage.meterIndex(this, c.loc(), m)).collect(Collectors.toList())));
 
         // gas and water sensors
         on("GET", V + "sensoractivation", c -> {

@@ -88,8 +88,8 @@ public class AppliancesFragmentTest extends ApplianceTest {
 		openAppliances();
 
 		waitFor("live power", () -> labels(1).equals(List.of("Boiler", "Heat pump")));
-		assertEquals(List.of("Fridge", "Kettle", "TV", "Washing machine"), labels(0));
-		assertEquals(List.of("Airco", "dryer"), labels(2));
+		assertEquals(List.of("Kettle", "TV", "Washing machine"), labels(0));
+		assertEquals(List.of("Airco", "dryer", "Fridge"), labels(2));
 		assertEquals(List.of("unknown 1", "Unknown 2"), labels(3));
 		assertEquals(List.of("Old fridge"), labels(4));
 		assertFalse(list().isGroupExpanded(4));

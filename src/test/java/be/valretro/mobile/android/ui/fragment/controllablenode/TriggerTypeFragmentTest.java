@@ -11,7 +11,6 @@ import android.widget.RadioButton;
 
 import be.valretro.mobile.android.GlobalState;
 import be.valretro.mobile.android.R;
-import be.valretro.mobile.android.model.ApplianceStatus;
 import be.valretro.mobile.android.model.Trigger;
 import be.valretro.mobile.android.model.TriggerType;
 import be.valretro.mobile.android.ui.fragment.home.HomeFragment;
@@ -71,12 +70,8 @@ public class TriggerTypeFragmentTest extends TriggersTest {
 		listed(2);
 		addTrigger().getView().findViewById(R.id.fragment_trigger_switch_on).performClick();
 		chooseType(TriggerType.APPLIANCE_EVENT);
-		assertEquals(activity.getString(R.string.dialog_trigger_type_no_appliances_message), shadowOf(dialog()).getMessage().toString());
-		clickDialogButton(DialogInterface.BUTTON_POSITIVE);
 		JsonObject fridge = server.store.get("appliance", GlobalState.getServiceLocation().getId()).values().stream()
 				.filter(a -> "Fridge".equals(a.get("label").getAsString())).findFirst().get();
-		fridge.addProperty("status", ApplianceStatus.RECOGNIZED.getValue());
-		tapType(TriggerType.APPLIANCE_EVENT);
 		waitFor("appliances offered", () -> shadowOf(dialog()).getItems() != null);
 		assertEquals(1, shadowOf(dialog()).getItems().length);
 		assertEquals("Fridge", shadowOf(dialog()).getItems()[0].toString());

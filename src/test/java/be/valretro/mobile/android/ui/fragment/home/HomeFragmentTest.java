@@ -16,7 +16,6 @@ import be.valretro.mobile.android.R;
 import be.valretro.mobile.android.model.Appliance;
 import be.valretro.mobile.android.model.socket.messages.ApplianceMessage;
 import be.valretro.mobile.android.model.socket.messages.ApplianceState;
-import be.valretro.mobile.android.model.socket.messages.RealtimeFroggeeData;
 import be.valretro.mobile.android.model.socket.messages.RealtimeMessage;
 import be.valretro.mobile.android.ui.custom.ValretroGLRenderer;
 import be.valretro.mobile.android.ui.custom.ValretroGLSurfaceView;
@@ -32,6 +31,7 @@ import com.google.gson.JsonObject;
 import java.text.NumberFormat;
 import java.time.Duration;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
@@ -41,7 +41,7 @@ public class HomeFragmentTest extends AppTest {
 	 * The test plays the GL thread: it creates the surface and draws frames, while the websocket feeds the bubbles.
 	 */
 	@Test
-	public void bubblesShowTheLiveValuesAndOpenAnAppliancesEstimationOrThePlugs() {
+	public void bubblesShowTheLiveValuesAndOpenAnAppliancesEstimationOrThePlugs() throws Exception {
 		HomeFragment home = loginAsDemo();
 		ValretroGLSurfaceView view = home.mOpenGlSurfaceView;
 		ValretroGLRenderer renderer = view.getRenderer();
@@ -56,16 +56,18 @@ public class HomeFragmentTest extends AppTest {
 		RealtimeMessage live = server.sockets.realtime(location);
 		assertEquals(live.getSolarPower() + " W", label(renderer, "solarBell"));
 		assertEquals(live.getAlwaysOn() + " W", label(renderer, "alwaysOnBell"));
-		RealtimeFroggeeData today = live.getFroggeeDeltas()[0];
+		// today's gas and water as My consumption has them
+		JsonObject today = serverGet("servicelocation/" + location + "/sensor/totals?offset=0&type=1").getAsJsonObject().getAsJsonObject("totals");
 		NumberFormat cubicMetres = NumberFormat.getNumberInstance();
 		cubicMetres.setMinimumFractionDigits(3);
 		cubicMetres.setMaximumFractionDigits(3);
-		assertEquals(cubicMetres.format(today.getDelta(0) / 100) + " m³", label(renderer, "gasBell"));
-		assertEquals((int) today.getDelta(1) + " L", label(renderer, "waterBell"));
+		assertEquals(cubicMetres.format(today.get("totalVal1").getAsDouble()) + " m³", label(renderer, "gasBell"));
+		assertEquals((int) today.get("totalVal2").getAsDouble() + " L", label(renderer, "waterBell"));
 
 		JsonObject kettle = switchOnly(location, "Kettle");
 		waitFor("the kettle's state", () -> {
-			List<ApplianceState> on = ((ApplianceMessage) ReflectionHelpers.getField(renderer, "lastMessage")).getApplianceStates();
+			ApplianceMessage m = ReflectionHelpers.getField(renderer, "lastMessage");
+			List<ApplianceState> on = m == null ? List.of() : m.getApplianceStates().stream().filter(s -> s.getPower() > 0).collect(Collectors.toList());
 			return on.size() == 1 && on.get(0).getLoadId() == kettle.getAsJsonArray("loadIds").get(0).getAsLong();
 		});
 		float[] centre = {view.getWidth() / 2f, view.getHeight() / 2f};
@@ -77,11 +79,16 @@ public class HomeFragmentTest extends AppTest {
 			renderer.onDrawFrame(null);
 			return ((AbstractDrawable) ReflectionHelpers.getField(renderer, "consumptionBell")).getAlpha() < 0.1;
 		});
-		LoadBellDrawable bubble = null;
+		LoadBellDrawable bubble = null, other = null;
 		for (LoadBellDrawable b : ReflectionHelpers.<List<LoadBellDrawable>>getField(renderer, "loadBellDrawables")) {
 			if (b.getApplianceId() == kettle.get("id").getAsLong()) bubble = b;
+			if (b.getApplianceId() == -1) other = b;
 		}
 		assertNotNull("no bubble for the kettle", bubble);
+		int kettlePower = kettle.get("power").getAsInt();
+		assertEquals(server.sockets.realtime(location).getConsumptionPower() - kettlePower + " W", ReflectionHelpers.getField(other, "label"));
+		switchOnly(location, "");
+		waitFor("the latest event", () -> ("-" + NumberFormat.getInstance().format(kettlePower) + " W Kettle").equals(ReflectionHelpers.getField(ReflectionHelpers.getField(renderer, "eventText"), "text")));
 		float[] at = onScreen(view, renderer, bubble);
 		long tap = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(tap, tap, MotionEvent.ACTION_DOWN, at[0], at[1], 0));

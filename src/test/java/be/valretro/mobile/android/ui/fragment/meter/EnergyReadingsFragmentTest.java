@@ -19,6 +19,7 @@ import be.valretro.mobile.android.R;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.text.NumberFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +55,15 @@ public class EnergyReadingsFragmentTest extends AppTest {
 		List<Double> saved = new ArrayList<>();
 		server.store.get("meterreading", home).values().forEach(r -> saved.add(r.get("readingValue").getAsDouble()));
 		assertEquals(List.of(12345.6, 12400.5), saved);
+		// the new reading's deviation from the index calculated from the one before and the consumption since, paired newest first
+		long since = server.store.get("meterreading", home).values().iterator().next().get("timestamp").getAsLong();
+		double deviation = 12400.5 - (12345.6 + server.store.get("reading", home).values().stream().filter(r -> r.get("time").getAsLong() >= since)
+				.mapToDouble(r -> r.get("consumption").getAsDouble()).reduce(0, Double::sum) / 1000);
+		NumberFormat percent = NumberFormat.getNumberInstance();
+		percent.setMaximumFractionDigits(2);
+		waitFor("deviation", () -> list.getAdapter().getItemCount() == 4);
+		assertEquals((deviation >= 0 ? "+" : "-") + NumberFormat.getIntegerInstance().format(Math.abs(deviation)) + " kWh / " + percent.format(deviation / (12400.5 - 12345.6) * 100) + "%",
+				texts(list).get(0));
 		JsonObject picture = server.store.get("picture", home).values().iterator().next();
 		assertEquals("DIAL", picture.get("source").getAsString());
 

@@ -15,6 +15,7 @@ import be.valretro.mobile.android.GlobalState;
 import be.valretro.mobile.android.R;
 import be.valretro.mobile.android.model.RateTypes;
 import be.valretro.mobile.android.ui.custom.CustomDualItem;
+import be.valretro.mobile.android.ui.fragment.home.HomeFragment;
 
 import com.google.gson.JsonObject;
 
@@ -27,6 +28,10 @@ import java.util.Map;
 public class RatesFragmentTest extends AppTest {
 	private RatesFragment openRates() {
 		loginAsDemo();
+		return rates();
+	}
+
+	private RatesFragment rates() {
 		activity.findViewById(R.id.menu_item_about).performClick();
 		waitForPage(SettingsFragment.class).rates.performClick();
 		RatesFragment rates = waitForPage(RatesFragment.class);
@@ -104,19 +109,27 @@ public class RatesFragmentTest extends AppTest {
 	}
 
 	@Test
-	public void nightRateIsDisabledAfterConfirmingAndEnabledAgainAtOnce() {
-		RatesFragment rates = openRates();
-		waitFor("the night rate", () -> !rates.energyRate1.getValue().isEmpty());
-
-		rates.enableDualRate.performClick();
-		clickDialogButton(DialogInterface.BUTTON_POSITIVE);
-		waitFor("single rate", () -> rates.lineaLayoutRate1.getVisibility() == View.GONE);
-		assertTrue(serverRate(RateTypes.RATE_2).get("inactive").getAsBoolean());
+	public void aNewLocationsNightRateIsEnabledAtOnceAndDisabledAfterConfirming() {
+		JsonObject flat = server.addLocation(server.accountByName("friend@example.com"), "Flat", 51.05, 3.72, "Europe/Brussels", "EUR");
+		server.install(flat.get("id").getAsLong(), server.store.get("monitors").get("5010000002"));
+		start();
+		logIn("friend@example.com", "friend1234");
+		waitForPage(HomeFragment.class);
+		RatesFragment rates = rates();
+		assertFalse(rates.enableDualRate.isChecked());
+		// the page asks for the rates twice (view and resume): the second answer must not land after the refresh's request
+		long settled = System.currentTimeMillis() + 1000;
+		waitFor("both answers", () -> System.currentTimeMillis() > settled);
 
 		rates.enableDualRate.performClick();
 		waitFor("dual rate", () -> rates.lineaLayoutRate1.getVisibility() == View.VISIBLE);
 		assertFalse(serverRate(RateTypes.RATE_2).get("inactive").getAsBoolean());
 		assertTrue(rates.enableDualRate.isChecked());
+
+		rates.enableDualRate.performClick();
+		clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+		waitFor("single rate", () -> rates.lineaLayoutRate1.getVisibility() == View.GONE);
+		assertTrue(serverRate(RateTypes.RATE_2).get("inactive").getAsBoolean());
 	}
 
 	@Test

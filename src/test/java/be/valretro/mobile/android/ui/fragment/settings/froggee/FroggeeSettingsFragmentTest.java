@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import be.valretro.mobile.android.AppTest;
 import be.valretro.mobile.android.R;
+import be.valretro.mobile.android.ui.fragment.froggeeinstall.FroggeeInstallUpdateWaterGas;
+import be.valretro.mobile.android.ui.fragment.froggeeinstall.state.FroggeeInstallState;
+import be.valretro.mobile.android.ui.fragment.froggeeinstall.state.FroggeeInstallType;
 import be.valretro.mobile.android.ui.fragment.settings.SettingsFragment;
 import be.valretro.stub.froggee.FroggeeRadio;
 import be.valretro.stub.froggee.FroggeeSensor;
@@ -40,7 +43,10 @@ public class FroggeeSettingsFragmentTest extends AppTest {
 
 		View settings = waitForPage(FroggeeSettingsFragment.class).getView();
 		waitFor("live battery level", () -> "77%".equals(((TextView) settings.findViewById(R.id.froggee_info_battery_level)).getText().toString()));
-		settings.findViewById(R.id.froggee_pair_with_energy).performClick();
+		settings.findViewById(R.id.froggee_channel_1).performClick();
+		assertEquals(FroggeeInstallType.GAS, ((FroggeeInstallState) waitForPage(FroggeeInstallUpdateWaterGas.class).getArguments().getParcelable("FROGGEE_INSTALL_STATE")).type);
+		activity.onBackPressed();
+		waitForPage(FroggeeSettingsFragment.class).getView().findViewById(R.id.froggee_pair_with_energy).performClick();
 		FroggeeConnectFragment connect = waitForPage(FroggeeConnectFragment.class);
 		waitFor("RF answer", () -> connect.scanning.getVisibility() != View.VISIBLE);
 		assertEquals(R.drawable.icn_wifistrength2, shadowOf(connect.imageView.getDrawable()).getCreatedFromResId());
