@@ -91,14 +91,17 @@ final class Demo {
         }
         JsonObject sensor = st.add(st.get("sensor", id), "sensorId", Store.shape(json("serialNumber", "F000000001", "name", "Gas and water", "firmware", "1.0.0",
                 "battery", 95, "serviceLocationId", id, "valretroSerial", "5010000001", "address", "C0:00:00:00:00:01", "fromTime", first, "read", true), SensorActivation.class));
+        int[] index = new int[2];
         for (long t = first; t <= now; t += HOUR) {
             c.setTimeInMillis(t);
             int h = c.get(Calendar.HOUR_OF_DAY), day = (int) ((t - first) / (24 * HOUR));
             double solar = h < 7 || h >= 19 ? 0 : 2500 * Math.sin(Math.PI * (h - 7) / 12) * (0.6 + 0.1 * (day * 7 % 5));
             st.get("reading", id).put(String.valueOf(t), json("time", t, "consumption", 80 + energy[(int) ((t - first) / HOUR)], "solar", solar, "alwaysOn", 80));
             boolean peak = h >= 6 && h < 9 || h >= 17 && h < 22;
-            // pulses counted in the hour: gas (100 a m³) on channel 1, water (1 a litre) on channel 2
-            st.get("sensordata", id).put(sensor.get("sensorId") + "/" + t, json("sensorId", sensor.get("sensorId"), "time", t, "val1", peak ? 15 : 3, "val2", h == 7 || h == 8 || h == 19 ? 12 : 1,
+            // the pulse indexes after the hour's pulses: gas (100 a m³) on channel 1, water (1 a litre) on channel 2
+            index[0] += peak ? 15 : 3;
+            index[1] += h == 7 || h == 8 || h == 19 ? 12 : 1;
+            st.get("sensordata", id).put(sensor.get("sensorId") + "/" + t, json("sensorId", sensor.get("sensorId"), "time", t, "val1", index[0], "val2", index[1],
                     "tmp", peak ? 21.0 : 18.5, "hum", 55, "bat", 95));
         }
 

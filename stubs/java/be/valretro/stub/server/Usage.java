@@ -1,6 +1,6 @@
 // Stand-in part for the app's server (see ValretroServer): consumption, cost, estimation and comparison figures,
-// computed from the stored hourly readings ("reading/{id}"), sensor readings ("sensordata/{id}": the pulses counted on
-// channel 1 and 2 as val1 and val2) and appliance events.
+// computed from the stored hourly readings ("reading/{id}"), sensor readings ("sensordata/{id}": the sensor's pulse
+// indexes, its running counters of channel 1 and 2, as val1 and val2) and appliance events.
 package be.valretro.stub.server;
 
 import be.valretro.mobile.android.model.*;
@@ -11,7 +11,9 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -128,14 +130,14 @@ final class Usage {
             t[14]++;
         }
         List<JsonObject> channels = s.channels(loc, -1);
-        for (JsonObject r : rateId != null ? new ArrayList<JsonObject>() : s.store.get("sensordata", loc).values()) {
+        for (JsonObject r : rateId != null ? new ArrayList<JsonObject>() : counted(s, loc)) {
             long time = r.get("time").getAsLong();
             if (time < from || time >= to || sensor >= 0 && r.get("sensorId").getAsLong() != sensor) continue;
             JsonObject rate = rate(s, loc, time);
             for (JsonObject ch : channels) {
                 if (ch.get("sensorId").getAsLong() != r.get("sensorId").getAsLong()) continue;
                 boolean gas = ch.get("measuringType").getAsInt() == GSON.toJsonTree(SensorChannelType.GAS).getAsInt();
-                double v = num(r, "val" + str(ch, "channel")) / num(ch, "pulses");
+                double v = num(r, "pulses" + str(ch, "channel")) / num(ch, "pulses");
                 t[gas ? 6 : 7] += v;
                 t[gas ? 8 : 9] += v * price(s, loc, rate, gas ? "gasCost" : "waterCost");
             }
@@ -147,12 +149,29 @@ final class Usage {
         return t;
     }
 
-    /** The pulses the sensor counted on its channel (1 or 2) within [from, to): its readings' val1 or val2. */
+    /**
+     * The location's sensor readings in time order, each a copy with pulses1 and pulses2: the pulses counted on channel
+     * 1 and 2 in its interval, its pulse index (val1, val2) less that of the sensor's reading before it (with none, the
+     * index itself: the counters start at 0 at install).
+     */
+    private static List<JsonObject> counted(ValretroServer s, long loc) {
+        List<JsonObject> readings = list(s.store.get("sensordata", loc)), counted = new ArrayList<>();
+        readings.sort(Comparator.comparingLong(r -> r.get("time").getAsLong()));
+        HashMap<Long, JsonObject> before = new HashMap<>();
+        for (JsonObject r : readings) {
+            JsonObject b = before.put(r.get("sensorId").getAsLong(), r), c = r.deepCopy();
+            for (int ch = 1; ch <= 2; ch++) c.addProperty("pulses" + ch, num(r, "val" + ch) - (b == null ? 0 : num(b, "val" + ch)));
+            counted.add(c);
+        }
+        return counted;
+    }
+
+    /** The pulses the sensor counted on its channel (1 or 2) within [from, to), from its readings' pulse indexes. */
     static double pulses(ValretroServer s, long loc, long from, long to, long sensor, int channel) {
         double n = 0;
-        for (JsonObject r : s.store.get("sensordata", loc).values()) {
+        for (JsonObject r : counted(s, loc)) {
             long time = r.get("time").getAsLong();
-            if (time >= from && time < to && r.get("sensorId").getAsLong() == sensor) n += num(r, "val" + channel);
+            if (time >= from && time < to && r.get("sensorId").getAsLong() == sensor) n += num(r, "pulses" + channel);
         }
         return n;
     }
