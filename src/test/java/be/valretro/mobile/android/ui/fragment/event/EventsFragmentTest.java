@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 public class EventsFragmentTest extends AppTest {
 	@Test
@@ -37,6 +38,8 @@ public class EventsFragmentTest extends AppTest {
 		int lamp = shown.indexOf("Lamp");
 		assertEquals(activity.getString(R.string.plug_event_item_enabled, 60L), text(adapter, lamp, R.id.item_event_actual_power));
 
+		// the plugs arrive by their own request, as the page's comment says: a user's tap comes after them
+		waitFor("plugs", () -> ReflectionHelpers.getField(page, "mHomeControl") != null);
 		page.mEventList.performItemClick(null, lamp, lamp);
 		ControllableNodeDetailFragment plug = waitForPage(ControllableNodeDetailFragment.class);
 		assertEquals("Lamp", ((ControllableNode) plug.getArguments().getParcelable("EXTRA_CONTROLLABLE_NODE")).getLabel());
