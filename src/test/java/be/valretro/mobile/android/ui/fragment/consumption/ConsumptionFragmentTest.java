@@ -64,6 +64,13 @@ public class ConsumptionFragmentTest extends AppTest {
 		List<Object> groups = new ArrayList<>();
 		for (int g = 0; g < adapter.getGroupCount(); g++) groups.add(adapter.getGroup(g));
 		assertEquals(List.of(GAS, WATER, TEMP, SOLAR, CONSUMPTION, ALWAYSON, APPLIANCES), groups);
+		JsonArray rateTotals = serverGet(at + "totals?offset=-1&type=3").getAsJsonObject().getAsJsonArray("rateTotals");
+		int electricity = groups.indexOf(CONSUMPTION);
+		assertEquals(rateTotals.size(), adapter.getChildrenCount(electricity));
+		for (int i = 0; i < rateTotals.size(); i++) {
+			String rate = rateTotals.get(i).getAsJsonObject().get("rateType").getAsInt() == 1 ? "Night rate" : "Day rate";
+			assertEquals(rate, ((TextView) adapter.getChildView(electricity, i, false, null, list).findViewById(R.id.consumption_item_label)).getText().toString());
+		}
 		int group = groups.indexOf(APPLIANCES);
 		list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group)), 0);
 		List<String> rows = new ArrayList<>(), expected = new ArrayList<>();

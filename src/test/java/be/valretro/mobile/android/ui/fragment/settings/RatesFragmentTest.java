@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import be.valretro.mobile.android.AppTest;
 import be.valretro.mobile.android.GlobalState;
@@ -66,6 +67,7 @@ public class RatesFragmentTest extends AppTest {
 		assertEquals("0.18", rates.energyRate1.getValue());
 		assertEquals("0.25", rates.energyRate2.getValue());
 		assertEquals("22:00", text(rates.rateStartAt));
+		assertEquals("Night rate", ((TextView) rates.getView().findViewById(R.id.fragment_rates_rate_one)).getText().toString());
 		assertEquals(activity.getString(R.string.dialog_day_every_day), text(rates.selectDays));
 
 		rates.rateStartAt.performClick();
