@@ -6,16 +6,16 @@ import android.net.Uri;
  * Same captures as BasePicturesUriRequestRunnable3 but targets lambda$6. The two classes differ
  * only in which fragment method runs.
  */
-final class BasePicturesUriRequestRunnable6 implements Runnable {
+final class _$Lambda$617 implements Runnable {
     private final Object fragment;
     private final Object uri;
     private final Object request;
 
     private final void invoke() {
-        ((BasePicturesFragment) this.fragment)._lambda$_be_valretro_mobile_android_ui_fragment_install_BasePicturesFragment_lambda$6((Uri) this.uri, (BasePicturesFragment.AddPictureRequest) this.request);
+        ((BasePicturesFragment) this.fragment).onLibraryPictureReady((Uri) this.uri, (BasePicturesFragment.AddPictureRequest) this.request);
     }
 
-    public BasePicturesUriRequestRunnable6(Object fragment, Object uri, Object request) {
+    public _$Lambda$617(Object fragment, Object uri, Object request) {
         this.fragment = fragment;
         this.uri = uri;
         this.request = request;

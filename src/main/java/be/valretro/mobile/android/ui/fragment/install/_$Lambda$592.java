@@ -8,15 +8,15 @@ import rx.functions.Action1;
  * The request is fixed at construction and paired with every IntentResult emitted, so one instance
  * always works with the same AddPictureRequest.
  */
-final class BasePicturesAddRequestAction implements Action1 {
+final class _$Lambda$592 implements Action1 {
     private final Object fragment;
     private final Object request;
 
     private final void invoke(Object object) {
-        ((BasePicturesFragment) this.fragment)._lambda$_be_valretro_mobile_android_ui_fragment_install_BasePicturesFragment_lambda$5((BasePicturesFragment.AddPictureRequest) this.request, (IntentResult) object);
+        ((BasePicturesFragment) this.fragment).onLibraryResult((BasePicturesFragment.AddPictureRequest) this.request, (IntentResult) object);
     }
 
-    public BasePicturesAddRequestAction(Object fragment, Object request) {
+    public _$Lambda$592(Object fragment, Object request) {
         this.fragment = fragment;
         this.request = request;
     }

@@ -11,17 +11,17 @@ import rx.functions.Action1;
  * unchanged. Constructor order is fragment, file, intent, request, and each is cast only when a
  * value arrives.
  */
-final class BasePicturesFileIntentAction implements Action1 {
+final class _$Lambda$640 implements Action1 {
     private final Object fragment;
     private final Object file;
     private final Object intent;
     private final Object request;
 
     private final void invoke(Object object) {
-        ((BasePicturesFragment) this.fragment)._lambda$_be_valretro_mobile_android_ui_fragment_install_BasePicturesFragment_lambda$1((File) this.file, (Intent) this.intent, (BasePicturesFragment.AddPictureRequest) this.request, (Boolean) object);
+        ((BasePicturesFragment) this.fragment).onCameraPermissionResult((File) this.file, (Intent) this.intent, (BasePicturesFragment.AddPictureRequest) this.request, (Boolean) object);
     }
 
-    public BasePicturesFileIntentAction(Object fragment, Object file, Object intent, Object request) {
+    public _$Lambda$640(Object fragment, Object file, Object intent, Object request) {
         this.fragment = fragment;
         this.file = file;
         this.intent = intent;

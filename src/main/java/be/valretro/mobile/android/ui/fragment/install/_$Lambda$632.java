@@ -10,16 +10,16 @@ import rx.functions.Action1;
  * Combines the captured uri and request with each emitted IntentResult. The constructor order
  * (fragment, uri, request) must match the casts in invoke.
  */
-final class BasePicturesUriRequestResultAction implements Action1 {
+final class _$Lambda$632 implements Action1 {
     private final Object fragment;
     private final Object uri;
     private final Object request;
 
     private final void invoke(Object object) {
-        ((BasePicturesFragment) this.fragment)._lambda$_be_valretro_mobile_android_ui_fragment_install_BasePicturesFragment_lambda$2((Uri) this.uri, (BasePicturesFragment.AddPictureRequest) this.request, (IntentResult) object);
+        ((BasePicturesFragment) this.fragment).onCameraResult((Uri) this.uri, (BasePicturesFragment.AddPictureRequest) this.request, (IntentResult) object);
     }
 
-    public BasePicturesUriRequestResultAction(Object fragment, Object uri, Object request) {
+    public _$Lambda$632(Object fragment, Object uri, Object request) {
         this.fragment = fragment;
         this.uri = uri;
         this.request = request;

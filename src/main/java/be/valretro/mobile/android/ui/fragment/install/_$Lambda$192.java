@@ -6,14 +6,14 @@ import android.view.View;
  * Sends each view click to InstallNoValretroFragment. The fragment is stored as Object and cast on
  * every click, so a wrong argument only fails when the view is clicked.
  */
-final class InstallNoValretroClickListener implements View.OnClickListener {
+final class _$Lambda$192 implements View.OnClickListener {
     private final Object fragment;
 
     private final void invoke(View view) {
-        ((InstallNoValretroFragment) this.fragment)._lambda$_be_valretro_mobile_android_ui_fragment_install_InstallNoValretroFragment_lambda$1(view);
+        ((InstallNoValretroFragment) this.fragment).onNextClick(view);
     }
 
-    public InstallNoValretroClickListener(Object fragment) {
+    public _$Lambda$192(Object fragment) {
         this.fragment = fragment;
     }
 

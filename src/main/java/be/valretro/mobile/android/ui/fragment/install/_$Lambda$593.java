@@ -8,15 +8,15 @@ import rx.functions.Action1;
  * Binds one Picture at construction. Every Void emission then reaches BasePicturesFragment
  * together with that same picture.
  */
-final class BasePicturesPictureAction implements Action1 {
+final class _$Lambda$593 implements Action1 {
     private final Object fragment;
     private final Object picture;
 
     private final void invoke(Object object) {
-        ((BasePicturesFragment) this.fragment)._lambda$_be_valretro_mobile_android_ui_fragment_install_BasePicturesFragment_lambda$7((Picture) this.picture, (Void) object);
+        ((BasePicturesFragment) this.fragment).onPictureDeleted((Picture) this.picture, (Void) object);
     }
 
-    public BasePicturesPictureAction(Object fragment, Object picture) {
+    public _$Lambda$593(Object fragment, Object picture) {
         this.fragment = fragment;
         this.picture = picture;
     }

@@ -7,14 +7,14 @@ import android.widget.AdapterView;
  * Passes each list item click to InstallChooseTypeFragment with the adapter, view, position and
  * row id unchanged. The fragment is cast on every click, not at construction.
  */
-final class InstallChooseTypeItemClickListener implements AdapterView.OnItemClickListener {
+final class _$Lambda$215 implements AdapterView.OnItemClickListener {
     private final Object fragment;
 
     private final void invoke(AdapterView adapterView, View view, int position, long id) {
-        ((InstallChooseTypeFragment) this.fragment)._lambda$_be_valretro_mobile_android_ui_fragment_install_InstallChooseTypeFragment_lambda$1(adapterView, view, position, id);
+        ((InstallChooseTypeFragment) this.fragment).onDeviceItemClick(adapterView, view, position, id);
     }
 
-    public InstallChooseTypeItemClickListener(Object object) {
+    public _$Lambda$215(Object object) {
         this.fragment = object;
     }
 
