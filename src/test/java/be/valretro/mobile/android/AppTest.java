@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import be.valretro.mobile.android.ui.activity.MainActivity;
@@ -18,6 +19,8 @@ import be.valretro.mobile.android.ui.fragment.home.HomeFragment;
 import be.valretro.mobile.android.ui.fragment.login.LoginFragment;
 import be.valretro.mobile.android.ui.fragment.login.WelcomeFragment;
 import be.valretro.mobile.android.ui.fragment.settings.SettingsFragment;
+import be.valretro.mobile.android.ui.fragment.settings.froggee.FroggeeListFragment;
+import be.valretro.mobile.android.ui.fragment.settings.froggee.FroggeeSettingsFragment;
 import be.valretro.mobile.android.ui.fragment.settings.ValretroSettingsFragment;
 import be.valretro.mobile.android.ui.fragment.froggeeinstall.state.DfuService;
 import be.valretro.stub.server.ValretroServer;
@@ -195,6 +198,19 @@ public abstract class AppTest {
 		activity.findViewById(R.id.menu_item_about).performClick();
 		waitForPage(SettingsFragment.class).getView().findViewById(R.id.settings_valretro).performClick();
 		return waitForPage(ValretroSettingsFragment.class);
+	}
+
+	/**
+	 * Logs in as the demo user and opens Settings from the drawer, then the demo gas/water sensor's settings.
+	 */
+	protected FroggeeSettingsFragment openDemoSensorSettings() {
+		loginAsDemo();
+		activity.findViewById(R.id.menu_item_about).performClick();
+		waitForPage(SettingsFragment.class).getView().findViewById(R.id.settings_gas_water).performClick();
+		ListView list = waitForPage(FroggeeListFragment.class).getView().findViewById(R.id.froggee_list_view);
+		waitFor("sensor listed", () -> list.getCount() == 1);
+		list.performItemClick(null, 0, 0);
+		return waitForPage(FroggeeSettingsFragment.class);
 	}
 
 	/**

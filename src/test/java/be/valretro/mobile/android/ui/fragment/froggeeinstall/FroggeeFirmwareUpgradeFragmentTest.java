@@ -6,15 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 
 import be.valretro.mobile.android.AppTest;
 import be.valretro.mobile.android.R;
-import be.valretro.mobile.android.ui.fragment.settings.SettingsFragment;
-import be.valretro.mobile.android.ui.fragment.settings.froggee.FroggeeListFragment;
 import be.valretro.mobile.android.ui.fragment.settings.froggee.FroggeeSettingsFragment;
 import be.valretro.stub.froggee.FroggeeRadio;
 import be.valretro.stub.froggee.FroggeeSensor;
@@ -65,13 +62,7 @@ public class FroggeeFirmwareUpgradeFragmentTest extends AppTest {
 		FroggeeRadio.phoneReady(true);
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		sensor = FroggeeRadio.inRange(new FroggeeSensor("F000000001", "1.0.0"));
-		loginAsDemo();
-		activity.findViewById(R.id.menu_item_about).performClick();
-		waitForPage(SettingsFragment.class).getView().findViewById(R.id.settings_gas_water).performClick();
-		ListView list = waitForPage(FroggeeListFragment.class).getView().findViewById(R.id.froggee_list_view);
-		waitFor("sensor listed", () -> list.getCount() == 1);
-		list.performItemClick(null, 0, 0);
-		waitForPage(FroggeeSettingsFragment.class).getView().findViewById(R.id.froggee_update_firmware).performClick();
+		openDemoSensorSettings().getView().findViewById(R.id.froggee_update_firmware).performClick();
 		page = waitForPage(FroggeeFirmwareUpgradeFragment.class);
 		waitFor("upgrade offered", () -> activity.getString(R.string.froggee_firmware_upgrade_ready_to_update_message).equals(info()));
 		page.getView().findViewById(R.id.froggee_firmware_upgrade_button).performClick();

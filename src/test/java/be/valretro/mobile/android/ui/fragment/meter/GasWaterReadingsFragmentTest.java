@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import be.valretro.mobile.android.AppTest;
@@ -13,9 +12,6 @@ import be.valretro.mobile.android.GlobalState;
 import be.valretro.mobile.android.R;
 import be.valretro.mobile.android.model.SensorChannelUnit;
 import be.valretro.mobile.android.ui.custom.CustomEditValueItem;
-import be.valretro.mobile.android.ui.fragment.settings.SettingsFragment;
-import be.valretro.mobile.android.ui.fragment.settings.froggee.FroggeeListFragment;
-import be.valretro.mobile.android.ui.fragment.settings.froggee.FroggeeSettingsFragment;
 
 import com.google.gson.JsonObject;
 
@@ -27,14 +23,8 @@ import org.junit.Test;
 public class GasWaterReadingsFragmentTest extends AppTest {
 	@Test
 	public void gasReadingIsSavedForTheSensorsGasChannelListedAndDeleted() {
-		loginAsDemo();
+		openDemoSensorSettings().getView().findViewById(R.id.froggee_meter_readings).performClick();
 		long home = GlobalState.getServiceLocation().getId();
-		activity.findViewById(R.id.menu_item_about).performClick();
-		waitForPage(SettingsFragment.class).getView().findViewById(R.id.settings_gas_water).performClick();
-		ListView sensors = waitForPage(FroggeeListFragment.class).getView().findViewById(R.id.froggee_list_view);
-		waitFor("sensor listed", () -> sensors.getAdapter().getCount() == 1);
-		sensors.performItemClick(sensors.getAdapter().getView(0, null, sensors), 0, 0);
-		waitForPage(FroggeeSettingsFragment.class).getView().findViewById(R.id.froggee_meter_readings).performClick();
 
 		View page = waitForPage(GasWaterReadingsFragment.class).getView();
 		CustomEditValueItem gas = page.findViewById(R.id.fragment_meter_readings_gas);

@@ -15,7 +15,6 @@ import be.valretro.mobile.android.R;
 import be.valretro.mobile.android.ui.fragment.froggeeinstall.FroggeeInstallUpdateWaterGas;
 import be.valretro.mobile.android.ui.fragment.froggeeinstall.state.FroggeeInstallState;
 import be.valretro.mobile.android.ui.fragment.froggeeinstall.state.FroggeeInstallType;
-import be.valretro.mobile.android.ui.fragment.settings.SettingsFragment;
 import be.valretro.stub.froggee.FroggeeRadio;
 import be.valretro.stub.froggee.FroggeeSensor;
 
@@ -34,14 +33,7 @@ public class FroggeeSettingsFragmentTest extends AppTest {
 		sensor.monitorsInRange.put("5010000001", -85);
 		long location = Long.parseLong(server.store.get("locations").keySet().iterator().next());
 		Map<String, JsonObject> sensors = server.store.get("sensor", location);
-		loginAsDemo();
-		activity.findViewById(R.id.menu_item_about).performClick();
-		waitForPage(SettingsFragment.class).getView().findViewById(R.id.settings_gas_water).performClick();
-		ListView list = waitForPage(FroggeeListFragment.class).getView().findViewById(R.id.froggee_list_view);
-		waitFor("sensor listed", () -> list.getCount() == 1);
-		list.performItemClick(null, 0, 0);
-
-		View settings = waitForPage(FroggeeSettingsFragment.class).getView();
+		View settings = openDemoSensorSettings().getView();
 		waitFor("live battery level", () -> "77%".equals(((TextView) settings.findViewById(R.id.froggee_info_battery_level)).getText().toString()));
 		settings.findViewById(R.id.froggee_channel_1).performClick();
 		assertEquals(FroggeeInstallType.GAS, ((FroggeeInstallState) waitForPage(FroggeeInstallUpdateWaterGas.class).getArguments().getParcelable("FROGGEE_INSTALL_STATE")).type);
