@@ -69,12 +69,13 @@ public class GlobalState {
 	}
 
 	/**
-	 * The waiting indicator is closed only once the logout call emits a result.
+	 * The waiting indicator is closed once the logout call emits a result or fails.
 	 */
 	public static void logout(final MainActivity activity) {
 		final LiteCloseable showWaitingCloseable = activity.showWaiting();
 		getAPI()
 			.logout()
+			.doOnError(throwable -> showWaitingCloseable.close())
 			.subscribe(logoutResult -> {
 				// Stored data and the token are cleared before the welcome screen loads, so
 				// nothing from the old user is left behind.
