@@ -9,6 +9,8 @@ import be.valretro.mobile.android.exception.WebClientException;
 import be.valretro.mobile.android.exception.WebServerException;
 import be.valretro.mobile.android.util.Logger;
 
+import java.io.IOException;
+
 import retrofit2.Response;
 import retrofit2.adapter.rxjava.HttpException;
 
@@ -17,7 +19,12 @@ public class ValretroAPIExceptionHandler {
     public void onException(HttpException e) {
         Response response = e.response();
 
-        String body = (response.body() == null ? "null" : response.body().toString());
+        String body;
+        try {
+            body = (response.errorBody() == null ? "null" : response.errorBody().string());
+        } catch (IOException ioe) {
+            body = "null";
+        }
 
         Exception resultingException;
         if (response.code() == 401) {
