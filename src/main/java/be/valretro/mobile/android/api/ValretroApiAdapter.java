@@ -99,7 +99,8 @@ public class ValretroApiAdapter {
                 (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         for(Network network : cm.getAllNetworks()) {
-            if(cm.getNetworkInfo(network).getType() == ConnectivityManager.TYPE_WIFI) {
+            android.net.NetworkInfo info = cm.getNetworkInfo(network);
+            if(info != null && info.getType() == ConnectivityManager.TYPE_WIFI) {
                 builder.socketFactory(network.getSocketFactory());
                 break;
             }
