@@ -54,7 +54,7 @@ public abstract class ValretroBaseAPI {
                 .retryWhen(new AutoRefreshToken());
 
         return Observable.create(subscriber -> {
-            request.subscribe(new ErrorHandlingSubscriber<T>(subscriber, exceptionHandler));
+            subscriber.add(request.subscribe(new ErrorHandlingSubscriber<T>(subscriber, exceptionHandler)));
         });
     }
 
