@@ -55,7 +55,7 @@ public class ConsumptionTotal implements Parcelable {
 	}
 
 	public int describeContents() {
-		return Parcelable.CONTENTS_FILE_DESCRIPTOR;
+		return 0;
 	}
 
 	public double getAlwaysOn() {
