@@ -236,12 +236,13 @@ public class ControllableNode implements Serializable, Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Write order must match the Parcel constructor. The id is written with writeLong, and
-        // type and status with name(), so all three must be non-null here.
+        // type and status with name(); the id must be non-null here, and a null type or status
+        // is written as UNDEFINED.
         dest.writeString(this.code);
         dest.writeString(this.label);
         dest.writeInt(this.functionMask);
         dest.writeLong(this.controllableNodeId);
-        dest.writeString(this.type.name());
-        dest.writeString(this.status.name());
+        dest.writeString((this.type == null ? ControllableNodeType.UNDEFINED : this.type).name());
+        dest.writeString(getStatus().name());
     }
 }
