@@ -40,8 +40,13 @@ public class CreateServiceLocationRequest {
 		this.serialNumber = serialNumber;
 		// The currency comes from the default locale. Currency.getInstance throws
 		// IllegalArgumentException when that locale's country is not a supported ISO 3166 code.
-		Currency currency = Currency.getInstance(Locale.getDefault());
-		electricityCurrency = currency.getCurrencyCode();
+		Currency currency = null;
+		try {
+			currency = Currency.getInstance(Locale.getDefault());
+		} catch (IllegalArgumentException e) {
+			// No currency can be derived from the default locale; it stays unset.
+		}
+		electricityCurrency = currency == null ? null : currency.getCurrencyCode();
 	}
 	
 	public double getLat() {
