@@ -21,7 +21,7 @@ public class ApplianceLearnMessage implements MessageContent {
     public static MessageContent fromJson(final String json) {
         Gson gson = new Gson();
 
-        return gson.fromJson(json, ApplianceMessage.class);
+        return gson.fromJson(json, ApplianceLearnMessage.class);
     }
 
     public long getApplianceId() {
