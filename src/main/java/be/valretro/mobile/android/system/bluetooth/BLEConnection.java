@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeoutException;
 
@@ -43,6 +44,9 @@ public abstract class BLEConnection<C> extends BluetoothGattCallback {
 	 * on a Bluetooth callback thread.
 	 */
 	private static final Timer TIMER = new Timer();
+	// the standard Client Characteristic Configuration descriptor
+	private static final UUID CLIENT_CHARACTERISTIC_CONFIG =
+		UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
 	private final BluetoothDevice device;
 	private final BluetoothGatt gatt;
@@ -212,7 +216,14 @@ public abstract class BLEConnection<C> extends BluetoothGattCallback {
 		else {
 			gatt.connect();
 			return Observable.create(subscriber -> {
-				addConnectionListener(subscriber);
+				synchronized (connectionListeners) {
+					if (isConnected()) {
+						subscriber.onNext(null);
+						subscriber.onCompleted();
+					} else {
+						addConnectionListener(subscriber);
+					}
+				}
 			});
 		}
 	}
@@ -288,6 +299,8 @@ public abstract class BLEConnection<C> extends BluetoothGattCallback {
 	                                              BluetoothGattCharacteristic characteristic, int status) {
 		// Read results arriving after a disconnect are dropped.
 		if (!connected) return;
+		// Failed reads are dropped too, so the read ends with a timeout error.
+		if (status != BluetoothGatt.GATT_SUCCESS) return;
 
 		// obtain the C value associated to this characteristic
 		C characteristicKey = getCharacteristic(characteristic);
@@ -322,7 +335,7 @@ public abstract class BLEConnection<C> extends BluetoothGattCallback {
 
 	/**
 	 * Deferred work runs before the connect() subscribers are completed. discoveryFinished is
-	 * never reset here, even on disconnect.
+	 * reset whenever the connection is not established.
 	 */
 	@Override
 	public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
@@ -344,6 +357,8 @@ public abstract class BLEConnection<C> extends BluetoothGattCallback {
 			}
 		} else {
 			connected = false;
+			discoveryFinished = false;
+			lastDiscoveryStart = 0L;
 		}
 
 		// notify listeners
@@ -375,6 +390,15 @@ public abstract class BLEConnection<C> extends BluetoothGattCallback {
 	 */
 	@Override
 	public synchronized void onServicesDiscovered(BluetoothGatt gatt, int status) {
+		// a failed discovery is not marked finished, so the next request starts it again; the
+		// operations waiting for it still run, and fail or time out
+		if (status != BluetoothGatt.GATT_SUCCESS) {
+			lastDiscoveryStart = 0L;
+			List<Runnable> waiting = new ArrayList<>(doWhenDiscovered);
+			doWhenDiscovered.clear();
+			for (Runnable runnable : waiting) runnable.run();
+			return;
+		}
 		// find characteristics we know
 		for (BluetoothGattService service : gatt.getServices()) {
 			for (BluetoothGattCharacteristic characteristic : service.getCharacteristics()) {
@@ -493,24 +517,28 @@ public abstract class BLEConnection<C> extends BluetoothGattCallback {
 		public void onReadComplete(C characteristic, byte[] value) {
 			// only broadcastable value
 			if (characteristic != this.characteristic) return;
-			hasResult = true;
-			// decode it
-			result = decoder.call(value);
-			// broadcast it
-			for (Subscriber<? super T> subscriber : subscribers) {
-				subscriber.onNext(result);
-				subscriber.onCompleted();
+			synchronized (subscribers) {
+				hasResult = true;
+				// decode it
+				result = decoder.call(value);
+				// broadcast it
+				for (Subscriber<? super T> subscriber : subscribers) {
+					subscriber.onNext(result);
+					subscriber.onCompleted();
+				}
 			}
 
 			onCompleted();
 		}
 
 		public void register(Subscriber<? super T> subscriber) {
-			if (hasResult) {
-				subscriber.onNext(result);
-				subscriber.onCompleted();
-			} else {
-				subscribers.add(subscriber);
+			synchronized (subscribers) {
+				if (hasResult) {
+					subscriber.onNext(result);
+					subscriber.onCompleted();
+				} else {
+					subscribers.add(subscriber);
+				}
 			}
 		}
 
@@ -572,7 +600,11 @@ public abstract class BLEConnection<C> extends BluetoothGattCallback {
 					subscriber.onNext(null);
 					subscriber.onCompleted();
 				} else {
-					subscriber.onError(new IOException("Failed write to characteristic " + characteristic));
+					try {
+						subscriber.onError(new IOException("Failed write to characteristic " + characteristic));
+					} catch (OnErrorNotImplementedException e) {
+						Logger.e(this, "Error writing " + characteristic, e);
+					}
 				}
 			}
 
@@ -631,6 +663,7 @@ public abstract class BLEConnection<C> extends BluetoothGattCallback {
 			}
 			gatt.setCharacteristicNotification(ch, false);
 			for (BluetoothGattDescriptor descriptor : ch.getDescriptors()) {
+				if (!CLIENT_CHARACTERISTIC_CONFIG.equals(descriptor.getUuid())) continue;
 				descriptor.setValue(BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
 				gatt.writeDescriptor(descriptor);
 			}
@@ -643,8 +676,8 @@ public abstract class BLEConnection<C> extends BluetoothGattCallback {
 	}
 
 	/**
-	 * The operation completes on the first acknowledged descriptor write for its characteristic,
-	 * even when several descriptors are written.
+	 * The operation completes on the acknowledged write of the configuration descriptor of its
+	 * characteristic.
 	 */
 	private class BLEOperationSubscribe extends Operation {
 		private final C characteristic;
@@ -693,6 +726,7 @@ public abstract class BLEConnection<C> extends BluetoothGattCallback {
 			}
 			gatt.setCharacteristicNotification(bch, true);
 			for (BluetoothGattDescriptor descriptor : bch.getDescriptors()) {
+				if (!CLIENT_CHARACTERISTIC_CONFIG.equals(descriptor.getUuid())) continue;
 				descriptor.setValue(isIndication ?
 					BluetoothGattDescriptor.ENABLE_INDICATION_VALUE :
 					BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
