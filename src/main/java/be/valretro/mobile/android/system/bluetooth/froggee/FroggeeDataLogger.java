@@ -106,7 +106,9 @@ public class FroggeeDataLogger {
             final List<SensorReading> readings = new ArrayList<>();
             Subscription readSub = connection.readRecords(records).subscribe(record -> {
                 if (record.recordTime > records) {
-                    readings.add(new SensorReading(sensor, 2, record, realTime));
+                    synchronized (readings) {
+                        readings.add(new SensorReading(sensor, 2, record, realTime));
+                    }
                 }
             });
             // Reading is cut off after 10 s whether or not it has finished. Whatever arrived by
@@ -116,8 +118,12 @@ public class FroggeeDataLogger {
                 public void run() {
                     context.runOnUiThread(() -> Toast.makeText(context, context.getString(R.string.gwm_stop_read_readings_2), Toast.LENGTH_LONG).show());
                     readSub.unsubscribe();
-                    if (readings.size() > 0) {
-                        ValretroApp.getAsyncAPI().addSensorReadings(serviceLocationId, readings).subscribe(r -> {
+                    final List<SensorReading> toUpload;
+                    synchronized (readings) {
+                        toUpload = new ArrayList<>(readings);
+                    }
+                    if (toUpload.size() > 0) {
+                        ValretroApp.getAsyncAPI().addSensorReadings(serviceLocationId, toUpload).subscribe(r -> {
                         });
                     }
                 }
