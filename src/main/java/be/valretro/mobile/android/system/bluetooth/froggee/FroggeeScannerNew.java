@@ -112,7 +112,9 @@ public class FroggeeScannerNew implements FroggeeScanner, MainActivity.StateList
         KnownFroggee knownFroggee = database.getFroggeeByMac(device.getAddress());
         if (knownFroggee != null) {
             // Already processed this one, ignore
-            ignoredDevices.add(device.getAddress());
+            synchronized (ignoredDevices) {
+                ignoredDevices.add(device.getAddress());
+            }
             controller.onScannedKnown(device, knownFroggee);
             return;
         }
@@ -121,7 +123,9 @@ public class FroggeeScannerNew implements FroggeeScanner, MainActivity.StateList
         final IBeaconAdRecord data = bleScanRecord.getIBeaconData();
         if (data == null || !bleScanRecord.isFroggee()) {
             // Ignore devices that are not froggee
-            ignoredDevices.add(device.getAddress());
+            synchronized (ignoredDevices) {
+                ignoredDevices.add(device.getAddress());
+            }
             return;
         }
         // Checked after the froggee test, so a distant froggee is not ignored for good and is
@@ -133,9 +137,9 @@ public class FroggeeScannerNew implements FroggeeScanner, MainActivity.StateList
 
         if (scanning) {
             pauseScan(); // Pause scanning while loading the device
-            // interval keeps firing every 5 s, and resumeScan returns early while scanning or not
+            // timer fires once after 5 s, and resumeScan returns early while scanning or not
             // requested.
-            Observable.interval(5, TimeUnit.SECONDS).subscribe(v -> resumeScan());
+            Observable.timer(5, TimeUnit.SECONDS).subscribe(v -> resumeScan());
         }
         Logger.i(this, "Loading device " + device.getAddress() + " (rssi: " + rssi + ")");
         final FroggeeConnection connection = FroggeeConnection.open(device);
@@ -143,9 +147,9 @@ public class FroggeeScannerNew implements FroggeeScanner, MainActivity.StateList
         final LiteCloseable closeable = connection.keepOpen();
         connection.connect().subscribe(v -> {
             controller.onScannedAndConnected(connection, data).subscribe(info -> onDeviceIdentified(connection, data, info));
-            Observable.interval(1, TimeUnit.SECONDS).subscribe(r -> resumeScan());
+            Observable.timer(1, TimeUnit.SECONDS).subscribe(r -> resumeScan());
             closeable.close();
-        });
+        }, e -> closeable.close());
     }
 
     /**
@@ -175,7 +179,7 @@ public class FroggeeScannerNew implements FroggeeScanner, MainActivity.StateList
         }
     }
 
-    private void pauseScan() {
+    private synchronized void pauseScan() {
         if (!scanning) {
             return;
         }
@@ -192,7 +196,7 @@ public class FroggeeScannerNew implements FroggeeScanner, MainActivity.StateList
     /**
      * Runs only when requested, not already scanning, and an LE scanner exists.
      */
-    private void resumeScan() {
+    private synchronized void resumeScan() {
         if (!scanRequested) {
             return;
         }
