@@ -71,7 +71,9 @@ public class FroggeeScannerOld implements FroggeeScanner, MainActivity.StateList
         KnownFroggee knownFroggee = database.getFroggeeByMac(device.getAddress());
         if (knownFroggee != null) {
             // Already processed this one, ignore
-            ignoredDevices.add(device.getAddress());
+            synchronized (ignoredDevices) {
+                ignoredDevices.add(device.getAddress());
+            }
             controller.onScannedKnown(device, knownFroggee);
             return;
         }
@@ -80,14 +82,18 @@ public class FroggeeScannerOld implements FroggeeScanner, MainActivity.StateList
         final IBeaconAdRecord data = bleScanRecord.getIBeaconData();
         if (data == null || !bleScanRecord.isFroggee()) {
             // Ignore devices that are not froggee
-            ignoredDevices.add(device.getAddress());
+            synchronized (ignoredDevices) {
+                ignoredDevices.add(device.getAddress());
+            }
             return;
         }
 
         Log.i("BLE", "Loading device " + device.getAddress());
         final FroggeeConnection connection = FroggeeConnection.open(device);
         // Scanning continues while connecting, unlike the API 23+ scanner.
-        connection.connect().subscribe(v -> controller.onScannedAndConnected(connection, data).subscribe(info -> onDeviceIdentified(connection, data, info)));
+        connection.connect().subscribe(v -> controller.onScannedAndConnected(connection, data).subscribe(info -> onDeviceIdentified(connection, data, info),
+                e -> Log.w("BLE", "Failed to identify device " + device.getAddress(), e)),
+                e -> Log.w("BLE", "Failed to connect to device " + device.getAddress(), e));
     }
 
     private void onDeviceIdentified(final FroggeeConnection connection, final IBeaconAdRecord iBeaconData, final FroggeeInfo info) {
