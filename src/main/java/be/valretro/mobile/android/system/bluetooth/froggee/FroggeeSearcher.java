@@ -106,7 +106,8 @@ public class FroggeeSearcher implements IFroggeeSearcher, FroggeeScanner.Control
 	public Observable<FroggeeScanner.FroggeeInfo> onScannedAndConnected(FroggeeConnection connection, IBeaconAdRecord adRecord) {
 		// zip emits a single info once both the serial and the firmware version have been read.
 		Observable<FroggeeScanner.FroggeeInfo> infoObservable = Observable.zip(connection.getSerialNumber(), connection.getFirmwareVersion(), (serialNumber, firmwareVersion) -> new FroggeeScanner.FroggeeInfo(serialNumber, firmwareVersion));
-		infoObservable.subscribe(froggeeInfo -> onInfoMatched(connection, froggeeInfo));
+		infoObservable.subscribe(froggeeInfo -> onInfoMatched(connection, froggeeInfo),
+				throwable -> Log.w("Searcher", "reading device info failed", throwable));
 		return infoObservable;
 	}
 
