@@ -15,10 +15,12 @@ import android.view.ViewConfiguration;
 import be.valretro.mobile.android.AppTest;
 import be.valretro.mobile.android.GlobalState;
 import be.valretro.mobile.android.R;
+import be.valretro.mobile.android.ValretroApp;
 import be.valretro.mobile.android.model.Appliance;
 import be.valretro.mobile.android.model.socket.messages.ApplianceMessage;
 import be.valretro.mobile.android.model.socket.messages.ApplianceState;
 import be.valretro.mobile.android.model.socket.messages.RealtimeMessage;
+import be.valretro.mobile.android.system.bluetooth.froggee.FroggeeCharacteristic;
 import be.valretro.mobile.android.ui.custom.ValretroGLRenderer;
 import be.valretro.mobile.android.ui.custom.ValretroGLSurfaceView;
 import be.valretro.mobile.android.ui.custom.opengl.AbstractDrawable;
@@ -27,6 +29,9 @@ import be.valretro.mobile.android.ui.custom.opengl.Vector3f;
 import be.valretro.mobile.android.ui.fragment.controllablenode.ControllableNodesFragment;
 import be.valretro.mobile.android.ui.fragment.estimation.EstimationFragment;
 import be.valretro.mobile.android.ui.fragment.install.InstallChooseTypeFragment;
+import be.valretro.mobile.android.ui.fragment.settings.SettingsFragment;
+import be.valretro.stub.froggee.FroggeeRadio;
+import be.valretro.stub.froggee.FroggeeSensor;
 
 import com.google.gson.JsonObject;
 
@@ -118,6 +123,18 @@ public class HomeFragmentTest extends AppTest {
 		assertEquals(View.GONE, home.findViewById(R.id.fragment_home_surface_view).getVisibility());
 		home.findViewById(R.id.fragment_home_empty_view).performClick();
 		waitForPage(InstallChooseTypeFragment.class);
+	}
+
+	@Test
+	public void leavingHomeBeforeItsSensorIsFoundLeavesTheSensorUnwatched() {
+		FroggeeRadio.phoneReady(true);
+		loginAsDemo();
+		activity.findViewById(R.id.menu_item_about).performClick();
+		waitForPage(SettingsFragment.class);
+		FroggeeSensor sensor = FroggeeRadio.inRange(new FroggeeSensor("F000000001", "1.0.0"));
+		waitFor("sensor found", () -> ValretroApp.getDatabase().getFroggeeBySerial(sensor.serial) != null);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(sensor.notifying(FroggeeCharacteristic.PULSE_INDEX_DAY_VALUES));
 	}
 
 	/** Records, as the meter would, that only the appliance with this label is on now; returns it. */

@@ -62,8 +62,11 @@ public class FroggeeRealtimeWatcher {
 		subscribers.remove(serial, subscriber);
 
 		//no more subscribers for this serial, stop watching
+		if (!subscribers.containsKey(serial)) {
+			searchingForConnectionsBySerial.remove(serial);
+		}
 		if (!subscribers.containsKey(serial) && subscriptionsBySerial.containsKey(serial)) {
-			Subscription subscription = subscriptionsBySerial.get(serial);
+			Subscription subscription = subscriptionsBySerial.remove(serial);
 			subscription.unsubscribe();
 		}
 	}
@@ -73,10 +76,12 @@ public class FroggeeRealtimeWatcher {
 			String serial = sensor.getSerialNumber();
 			subscribers.add(serial, subscriber);
 			subscriber.add(Subscriptions.create(() -> unwatch(subscriber, serial)));
-			// Each new watch replaces the pending sensor for this serial and starts another
-			// search.
-			searchingForConnectionsBySerial.put(serial, sensor);
-			searcher.search(serial).subscribe(this::onFound);
+			// Unless this serial is already watched, each new watch replaces the pending sensor
+			// for this serial and starts another search.
+			if (!subscriptionsBySerial.containsKey(serial)) {
+				searchingForConnectionsBySerial.put(serial, sensor);
+				searcher.search(serial).subscribe(this::onFound);
+			}
 		});
 	}
 
