@@ -113,7 +113,9 @@ public class LeafScannerNew implements LeafScanner, MainActivity.StateListener {
 
         KnownLeaf leafPreset = database.getLeafByMac(device.getAddress());
         if (leafPreset != null) {
-            ignoredDevices.add(device.getAddress());
+            synchronized (ignoredDevices) {
+                ignoredDevices.add(device.getAddress());
+            }
             controller.onScannedKnown(device, leafPreset);
             return;
         }
@@ -125,12 +127,12 @@ public class LeafScannerNew implements LeafScanner, MainActivity.StateListener {
             // Skip devices with low signal quality
             if (rssi < -80) return;
 
-            // The scan stops while connecting and the 5 s interval restarts it. resumeScan()
+            // The scan stops while connecting and a 5 s timer restarts it. resumeScan()
             // ignores ticks while a scan is running or none is requested.
             if (scanning) {
-                // Pause scanning and resume it on a 5 second interval
+                // Pause scanning and resume it after 5 seconds
                 pauseScan();
-                Observable.interval(5, TimeUnit.SECONDS).subscribe(this::resumeOnInterval);
+                Observable.timer(5, TimeUnit.SECONDS).subscribe(this::resumeOnInterval);
             }
 
             Logger.i(this, "Loading device " + device.getAddress() + " (rssi: " + rssi + ")");
@@ -142,7 +144,9 @@ public class LeafScannerNew implements LeafScanner, MainActivity.StateListener {
 
         } else {
             // We tried, it's not a leaf
-            ignoredDevices.add(device.getAddress());
+            synchronized (ignoredDevices) {
+                ignoredDevices.add(device.getAddress());
+            }
         }
 
     }
@@ -170,7 +174,7 @@ public class LeafScannerNew implements LeafScanner, MainActivity.StateListener {
         if (scanRequested) resumeScan();
     }
 
-    private void pauseScan() {
+    private synchronized void pauseScan() {
         if (!scanning) return;
 
         scanning = false;
@@ -185,7 +189,7 @@ public class LeafScannerNew implements LeafScanner, MainActivity.StateListener {
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    private void resumeScan() {
+    private synchronized void resumeScan() {
         // No scan unless one is requested, never a second one, and none while the adapter has no
         // LE scanner.
         if (!scanRequested) {
@@ -223,14 +227,14 @@ public class LeafScannerNew implements LeafScanner, MainActivity.StateListener {
     }
 
     /**
-     * Identification continues asynchronously. The scan restarts on a 1 s interval, and the
+     * Identification continues asynchronously. The scan restarts after 1 s, and the
      * keep-open hold is released once subscribed.
      */
     void onConnected(LeafConnection connection, IBeaconAdRecord iBeaconData, LiteCloseable closer, Void aVoid) {
         controller.onScannedAndConnected(connection, iBeaconData)
                 .subscribe(leafInfo -> onIdentified(connection, iBeaconData, leafInfo));
 
-        Observable.interval(1, TimeUnit.SECONDS).subscribe(this::resumeOnTick);
+        Observable.timer(1, TimeUnit.SECONDS).subscribe(this::resumeOnTick);
 
         closer.close();
     }
