@@ -62,7 +62,9 @@ public class LeafScannerOld implements LeafScanner, MainActivity.StateListener {
 
         KnownLeaf leafPreset = database.getLeafByMac(device.getAddress());
         if (leafPreset != null) {
-            ignoredDevices.add(device.getAddress());
+            synchronized (ignoredDevices) {
+                ignoredDevices.add(device.getAddress());
+            }
             controller.onScannedKnown(device, leafPreset);
             return;
         }
@@ -77,7 +79,9 @@ public class LeafScannerOld implements LeafScanner, MainActivity.StateListener {
             connection.connect().subscribe(aVoid -> onConnected(connection, iBeaconData, aVoid));
         } else {
             // We tried, it's not a Leaf
-            ignoredDevices.add(device.getAddress());
+            synchronized (ignoredDevices) {
+                ignoredDevices.add(device.getAddress());
+            }
         }
     }
 
