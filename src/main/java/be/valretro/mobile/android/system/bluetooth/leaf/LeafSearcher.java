@@ -127,7 +127,7 @@ public class LeafSearcher implements ILeafSearcher, LeafScanner.Controller{
 			// scanner.
 			if (subscribersBySerial.containsKey(leafInfo.serial))
 				onLeafFound(new LeafSearchResult(leafInfo.serial, leafInfo.firmwareVersion, connection));
-		});
+		}, error -> Log.w("Searcher", "Reading leaf info failed", error));
 		return info;
 	}
 
