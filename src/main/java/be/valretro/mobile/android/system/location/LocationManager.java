@@ -183,8 +183,9 @@ public class LocationManager implements GoogleApiClient.ConnectionCallbacks, Goo
 
     @Override
     public void onConnectionSuspended(final int i) {
-        // A later onStart builds a fresh client.
-        apiClient = null;
+        // Replaces the client with a fresh one, which connects on the next request or onStart.
+        apiClient.disconnect();
+        initializeClient();
     }
 
     /**
