@@ -54,6 +54,7 @@ public class Aanbieders implements android.os.Parcelable {
         dest.writeString(addressBox);
         dest.writeString(email);
         dest.writeString(phone);
+        dest.writeValue(contractType);
     }
 
     private Aanbieders(Parcel in) {
@@ -71,6 +72,7 @@ public class Aanbieders implements android.os.Parcelable {
         addressBox = in.readString();
         email = in.readString();
         phone = in.readString();
+        contractType = (AanbiedersContractType) in.readValue(AanbiedersContractType.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<Aanbieders> CREATOR = new Parcelable.Creator<Aanbieders>() {
