@@ -58,8 +58,8 @@ public class WaitingView extends View {
         Paint paint2 = COLORS[(int)(index + 1) % COLORS.length];
         // This blends the current shade with the next. At index 1.5 the alphas are 127 and 128.
         // Alpha is set on the shared static paints on every call.
-        paint1.setAlpha((int)(255 * index) % 255);
-        paint2.setAlpha(255 - (int)(255 * index) % 255);
+        paint1.setAlpha(255 - (int)(255 * index) % 255);
+        paint2.setAlpha((int)(255 * index) % 255);
         canvas.drawCircle(x, y, size, paint1);
         canvas.drawCircle(x, y, size, paint2);
     }
