@@ -41,6 +41,7 @@ public class CustomEditItem extends LinearLayout {
         mLabel.setHint(typedArray.getString(2));
         setLabel(typedArray.getString(1));
         setIcon(typedArray.getResourceId(0, 0));
+        typedArray.recycle();
     }
 
     private void init(Context context) {
