@@ -291,11 +291,11 @@ public class CustomEstimations extends View {
     }
 
     /**
-     * Unlike the other setters this does not call invalidate(), so new text shows only at the next
-     * redraw.
+     * Like the other setters this calls invalidate(), so new text shows at the next frame.
      */
     public void setText(String appliance) {
         this.mApplianceLabel = appliance;
+        invalidate();
     }
 
     public void setBrand(String brand) {
