@@ -169,15 +169,16 @@ public class CustomTraining extends View {
     }
 
     private void drawShadow(Canvas canvas, int width, int height) {
-        if (mGlowingRunning && mGlowingRad > 0) {
+        int radius = Math.min(width, height) / 300 * (int) (mGlowingRad * 0.4);
+        if (mGlowingRunning && mGlowingRad > 0 && radius > 0) {
             // Integer division runs first. A 900 px side gives 900 / 300 = 3, and with mGlowingRad
             // 100 that is 3 * 40 = 120 px. The gradient fades from red at the centre to
             // transparent (color 0) at the edge.
-            RadialGradient shader = new RadialGradient(width / 2, height / 2, Math.min(width, height) / 300 * (int) (mGlowingRad * 0.4), ContextCompat.getColor(getContext(), R.color.training_red), 0, Shader.TileMode.CLAMP);
+            RadialGradient shader = new RadialGradient(width / 2, height / 2, radius, ContextCompat.getColor(getContext(), R.color.training_red), 0, Shader.TileMode.CLAMP);
             Paint p = new Paint();
             p.setDither(true);
             p.setShader(shader);
-            canvas.drawCircle(width / 2, height / 2, Math.min(width, height) / 300 * (int) (mGlowingRad * 0.4), p);
+            canvas.drawCircle(width / 2, height / 2, radius, p);
         }
     }
 

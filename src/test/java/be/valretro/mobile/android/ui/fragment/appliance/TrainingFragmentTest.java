@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
 import be.valretro.mobile.android.R;
@@ -48,6 +50,13 @@ public class TrainingFragmentTest extends ApplianceTest {
 		assertEquals(2, kettle.getAsJsonArray("loadIds").size());
 		activity.onBackPressed();
 		assertEquals("2,200 W", value("Kettle"));
+	}
+
+	@Test
+	public void theGlowDrawsOnAScreenUnder300PixelsHigh() {
+		View visual = startTraining(1000).findViewById(R.id.fragment_training_visual);
+		assertTrue(visual.getHeight() > 0 && visual.getHeight() < 300);
+		visual.draw(new Canvas(Bitmap.createBitmap(visual.getWidth(), visual.getHeight(), Bitmap.Config.ARGB_8888)));
 	}
 
 	@Test
