@@ -513,7 +513,10 @@ public class ValretroGLRenderer implements GLSurfaceView.Renderer {
 
     public void clickedAt(float x, float y) {
         // hit test
-        AbstractDrawable draw = detectDrawable(x, y);
+        AbstractDrawable draw;
+        synchronized (drawables) {
+            draw = detectDrawable(x, y);
+        }
         if (draw == null) {
             didSelectEmptySpace();
         } else if (draw instanceof BellDrawable) {
@@ -574,8 +577,8 @@ public class ValretroGLRenderer implements GLSurfaceView.Renderer {
                 eventText.setPosition(0, 0, alwaysOnBell.getPosition().z + 0.02f);
                 synchronized (drawables) {
                     drawables.remove(eventText);
+                    drawables.add(eventText);
                 }
-                drawables.add(eventText);
             }
         }
 
@@ -711,6 +714,9 @@ public class ValretroGLRenderer implements GLSurfaceView.Renderer {
         // setupDrawables needs this GL context, so it must come second. All bubbles are recreated
         // each time the surface is created.
         glContext = new ValretroGLContext(context);
+        synchronized (drawables) {
+            drawables.clear();
+        }
         setupDrawables();
     }
 
@@ -868,9 +874,11 @@ public class ValretroGLRenderer implements GLSurfaceView.Renderer {
             firstMessage = lastMessage.getApplianceStates().isEmpty();
         }
         lastMessage = message;
-        // This field also receives the consumption power in updateRealTimeValues. Whichever
-        // message arrives last sets it.
-        lastPowerValue = lastMessage.getDeltaPower();
+        // This field also receives the consumption power in updateRealTimeValues. Once real-time
+        // values have arrived, only they set it.
+        if (!hasReceivedValues) {
+            lastPowerValue = lastMessage.getDeltaPower();
+        }
 
         if (!firstMessage) {
             ApplianceState deltaState = null;
