@@ -103,6 +103,9 @@ public class ValretroGLSurfaceView extends GLSurfaceView implements ValretroGLRe
      */
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (renderer == null) {
+            return true;
+        }
         mScaleDetector.onTouchEvent(ev);
         if (!simpleGestureDetector.onTouchEvent(ev)) {
             if (gestureListener.inLongClick && (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_POINTER_UP)) {
