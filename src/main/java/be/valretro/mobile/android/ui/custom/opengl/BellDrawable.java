@@ -124,9 +124,9 @@ public class BellDrawable extends AbstractDrawable {
     }
 
     public void setPower(double power) {
-        // Radius = sqrt(power)/10000*30 + 0.1. For example, power 10000 gives 0.4. Negative power
-        // gives a NaN size, while the label below uses the absolute value.
-        float n = (float) (Math.sqrt(power) / 10000.0 * 30.0 + 0.10000000149011612);
+        // Radius = sqrt(|power|)/10000*30 + 0.1. For example, power 10000 gives 0.4. Negative power
+        // is sized by its absolute value, as the label below uses.
+        float n = (float) (Math.sqrt(Math.abs(power)) / 10000.0 * 30.0 + 0.10000000149011612);
         this.destScale.set(n, n, 1.0f);
         this.setLabel(glContext.context.getString(this.textResource, Math.abs(power)));
         this.dirty = true;
