@@ -11,6 +11,7 @@ import android.support.annotation.StringRes;
 import be.valretro.mobile.android.R;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 /**
  * Generic dialog to trigger a choice between options.
@@ -68,7 +69,9 @@ public class ChoiceDialog<T extends ChoiceDialog.ChoiceOption> extends AbstractR
         if (getArguments().containsKey("optionsSerializable")) {
             options = (ChoiceOption[]) getArguments().getSerializable("optionsSerializable");
         } else if (getArguments().containsKey("optionsParcelable")) {
-            options = (ChoiceOption[]) getArguments().getParcelableArray("optionsParcelable");
+            Parcelable[] parcelableOptions = getArguments().getParcelableArray("optionsParcelable");
+            options = parcelableOptions == null ? null
+                    : Arrays.copyOf(parcelableOptions, parcelableOptions.length, ChoiceOption[].class);
         } else {
             options = null;
         }
@@ -86,7 +89,7 @@ public class ChoiceDialog<T extends ChoiceDialog.ChoiceOption> extends AbstractR
             items[i] = options[i].getTitle(getContext());
         }
         // Configure dialog
-        builder.setTitle(getString(R.string.dialog_action_title))
+        builder.setTitle(getArguments().getInt("titleId"))
                 .setItems(items, (dialog, which) -> finish((T) options[which]))
                 .setNegativeButton(getString(R.string.dialog_action_negative), (dialog, which) -> finish(null));
 
