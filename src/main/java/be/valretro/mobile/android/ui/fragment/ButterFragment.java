@@ -30,7 +30,7 @@ public abstract class ButterFragment extends BaseFragment {
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(layout, null);
+		View view = inflater.inflate(layout, container, false);
 		unbinder = ButterKnife.bind(this, view);
 		// Runs after binding, so subclasses can already use the bound fields.
 		onCreateView(view, savedInstanceState);
