@@ -141,6 +141,7 @@ public abstract class MainFragment<T> extends BaseFragment {
 		if(activity == null) {
 			this.pendingLoad = fragment;
 			this.pendingSkip = false;
+			this.pendingNewTask = false;
 		}
 		else
 			activity.load(fragment);
