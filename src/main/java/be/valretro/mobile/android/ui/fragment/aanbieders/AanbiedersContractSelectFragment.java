@@ -77,6 +77,11 @@ public class AanbiedersContractSelectFragment extends PageFragment<Supplier> {
     private void refresh() {
         getAPI().getContracts(getServiceLocationId(), LocaleUtil.getUrlLocaleLanguage(getContext()), contractType.code, postcode,
                 supplier.getSupplierId(), solarCapacity)
+                .doOnError(throwable -> {
+                    if (isUILoaded()) {
+                        swipeRefreshLayout.setRefreshing(false);
+                    }
+                })
                 .subscribe(result -> {
                     if (!isUILoaded()) {
                         return;
@@ -95,6 +100,8 @@ public class AanbiedersContractSelectFragment extends PageFragment<Supplier> {
                         errorTitle.setText(R.string.aanbieders_no_contracts_title);
                         errorMessage.setText(R.string.aanbieders_no_contracts_message);
                         error.setVisibility(View.VISIBLE);
+                    } else {
+                        error.setVisibility(View.GONE);
                     }
                 });
     }
