@@ -64,6 +64,11 @@ public class AanbiedersSupplierSelectFragment extends PageFragment<Supplier> {
      */
     private void refresh() {
         getAPI().getSuppliers(LocaleUtil.getUrlLocaleLanguage(getContext()), contractType)
+                .doOnError(throwable -> {
+                    if (isUILoaded()) {
+                        swipeRefreshLayout.setRefreshing(false);
+                    }
+                })
                 .subscribe(result -> {
                     if (!isUILoaded()) {
                         return;
@@ -74,6 +79,8 @@ public class AanbiedersSupplierSelectFragment extends PageFragment<Supplier> {
                         error.setVisibility(View.VISIBLE);
                         errorTitle.setText(R.string.aanbieders_no_suppliers_title);
                         errorMessage.setText(R.string.aanbieders_no_suppliers_message);
+                    } else {
+                        error.setVisibility(View.GONE);
                     }
                     mAdapter.setSuppliers(result);
                     swipeRefreshLayout.setRefreshing(false);

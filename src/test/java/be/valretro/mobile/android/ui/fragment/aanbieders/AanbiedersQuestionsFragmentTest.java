@@ -1,6 +1,7 @@
 package be.valretro.mobile.android.ui.fragment.aanbieders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -64,5 +65,23 @@ public class AanbiedersQuestionsFragmentTest extends AppTest {
 		JsonObject registration = server.store.get("econtract", Long.parseLong(loc)).values().iterator().next();
 		assertEquals(configuration.get("productId").getAsString(), registration.get("product").getAsString());
 		assertEquals(4, server.store.get("comparison", Long.parseLong(loc)).values().iterator().next().get("solarCapacity").getAsInt());
+	}
+
+	@Test
+	public void aFailedSupplierRequestStopsTheSpinnerAndSaysSo() {
+		loginAsDemo();
+		// A supplier without types makes the server answer the supplier request with an error (500).
+		server.store.get("suppliers").put("99", new JsonObject());
+		activity.findViewById(R.id.menu_item_about).performClick();
+		waitForPage(SettingsFragment.class).getView().findViewById(R.id.settings_aanbieders).performClick();
+		waitForPage(AanbiedersQuestionsFragment.class);
+		answer(R.id.question_button_second);
+		answer("1000");
+		answer(R.id.question_button_ternary);
+		answer("4");
+		answer(R.id.question_button);
+		AanbiedersSupplierSelectFragment suppliers = waitForPage(AanbiedersSupplierSelectFragment.class);
+		waitFor("the failure", () -> activity.getString(R.string.error_request_failed).equals(toast()));
+		assertFalse(suppliers.swipeRefreshLayout.isRefreshing());
 	}
 }
