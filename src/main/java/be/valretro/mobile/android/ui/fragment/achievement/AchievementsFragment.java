@@ -44,8 +44,8 @@ public class AchievementsFragment extends PageFragment<Void> {
 
             getAPI().getAchievements(getServiceLocationId())
                     .subscribe(response -> {
-                        // The result is dropped if the views are not loaded when it arrives.
-                        if (!isUILoaded()) {
+                        // The result is dropped if the fragment was destroyed before it arrived.
+                        if (mAchievementsAdapter == null) {
                             return;
                         }
 
@@ -78,7 +78,7 @@ public class AchievementsFragment extends PageFragment<Void> {
     public void onDestroy() {
         super.onDestroy();
 
-        // After this, refresh callbacks reach the adapter only through the isUILoaded() check.
+        // After this, refresh callbacks reach the adapter only through the null check in refresh().
         mAchievementsAdapter = null;
     }
 }
