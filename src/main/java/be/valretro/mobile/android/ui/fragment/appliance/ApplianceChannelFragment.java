@@ -229,12 +229,14 @@ public class ApplianceChannelFragment extends PageFragment<Void>
         }
 
         this.timelineAdapter.setClickedChildPosition(this.selectedGalleryPosition);
-        onClickedGridView(selectedGalleryPosition);
+        this.timelineAdapter.notifyDataSetChanged();
+        focusTimelineOnSelected(selectedGalleryPosition);
     }
 
     void onConsumptionTotalsLoaded(ConsumptionTotalList totals) {
         // Responses that arrive when the UI is not loaded are dropped.
         if (!this.isUILoaded()) {
+            stopLoading();
             return;
         }
 
@@ -431,7 +433,6 @@ public class ApplianceChannelFragment extends PageFragment<Void>
         switch (item.getItemId()) {
             case R.id.menu_edit:
                 loadForResult(ApplianceDetailFragment.newInstance(mAppliance)).subscribe();
-                switchGraphType();
                 return true;
             case R.id.menu_action_info:
                 switchGraphType();
