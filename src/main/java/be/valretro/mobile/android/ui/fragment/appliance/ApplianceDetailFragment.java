@@ -47,6 +47,7 @@ public class ApplianceDetailFragment extends PageFragment<Boolean> implements Te
     private Appliance mAppliance;
     private ApplianceCategories mSuggestions;
     private int mNumberOfAppliances;
+    private boolean mFillingView;
 
     @BindView(R.id.fragment_appliance_detail_hide)
     CustomSwitchItem mHide;
@@ -123,7 +124,9 @@ public class ApplianceDetailFragment extends PageFragment<Boolean> implements Te
                     .subscribe(this::handleSuggestionsFetched);
         }
 
+        mFillingView = true;
         fillView();
+        mFillingView = false;
         getMainActivity().setTitle(mAppliance.getLabel());
     }
 
@@ -348,6 +351,9 @@ public class ApplianceDetailFragment extends PageFragment<Boolean> implements Te
 
     @OnClick(R.id.fragment_appliance_detail_delete)
     public void onClickDelete() {
+        if (mAppliance == null) {
+            return;
+        }
         // Deletion runs only after a YES answer; delete() checks for a missing appliance.
         dialogForResult(ConfirmationDialog.create(
                 R.string.dialog_appliance_delete_title,
@@ -439,6 +445,9 @@ public class ApplianceDetailFragment extends PageFragment<Boolean> implements Te
     }
 
     void onPingMeCheckedChanged(CompoundButton compoundButton, boolean active) {
+        if (mFillingView) {
+            return;
+        }
         onPingMeChecked(active);
     }
 
