@@ -45,26 +45,33 @@ public class ApplianceEventsFragment extends PageFragment<Void> {
 
 	private void onEventsReceived(List<Event> events) {
 
+		mLoading = false;
+
 		// View is disposed so dont complete here
 		if (!isUILoaded())
 			return;
 
 		mEventAdapter.setEvents(events);
-		mLoading = false;
 		swipeRefreshLayout.setRefreshing(false);
 	}
 
 	/**
-	 * mLoading blocks a second request while one is pending. Only onEventsReceived clears it, so
-	 * the pull-to-refresh spinner and this flag are reset together.
+	 * mLoading blocks a second request while one is pending. The success and error handlers clear
+	 * it, so the pull-to-refresh spinner and this flag are reset together.
 	 */
 	private void refresh() {
 		if (!mLoading) {
 			mLoading = true;
 			// Asks for at most 100 events for the appliance at the current service location.
 			getAPI().getApplianceEvents(getServiceLocationId(), 100, -1, mAppliance)
-					.subscribe(this::onEventsReceived);
+					.doOnError(throwable -> onEventsFailed()).subscribe(this::onEventsReceived);
 		}
+	}
+
+	private void onEventsFailed() {
+		mLoading = false;
+		if (isUILoaded())
+			swipeRefreshLayout.setRefreshing(false);
 	}
 
 	@Override
