@@ -98,6 +98,8 @@ public class ApplianceExpendableAdapter extends BaseExpandableListAdapter {
 		}
 
 		if (groupStatus == ApplianceStatus.USER_CREATED) {
+			updateHolder.sublabel.setTypeface(null, Typeface.NORMAL);
+			updateHolder.sublabel.setTextColor(this.mContext.getResources().getColor(R.color.detail_list_item_selected));
 			updateHolder.sublabel.setText(this.mContext.getString(R.string.appliance_training));
 			updateHolder.icon.setImageResource(R.drawable.icn_appliances_training);
 		} else if (groupStatus == ApplianceStatus.CHANNEL_APPLIANCE) {
