@@ -55,6 +55,8 @@ public class AppliancesFragment extends PageFragment<Void> implements Expandable
 
 	private void onReceivedAppliances(List<Appliance> appliances) {
 
+		loading = false;
+
 		// View is disposed so dont complete here
 		if (!isUILoaded())
 			return;
@@ -88,7 +90,13 @@ public class AppliancesFragment extends PageFragment<Void> implements Expandable
 			return;
 
 		loading = true;
-		getAPI().getAppliances(getServiceLocationId()).subscribe(this::onReceivedAppliances);
+		getAPI().getAppliances(getServiceLocationId()).doOnError(this::onAppliancesError).subscribe(this::onReceivedAppliances);
+	}
+
+	private void onAppliancesError(Throwable error) {
+		loading = false;
+		if (isUILoaded())
+			swipeRefreshLayout.setRefreshing(false);
 	}
 
 	/**
