@@ -77,6 +77,7 @@ public class TrainingFragment extends PageFragment<Appliance> implements CustomT
         switch (state) {
             case SUCCESS:
                 mTrainingVisual.setFinish(true);
+                mTitle.setVisibility(View.VISIBLE);
                 mTitle.setText(R.string.training_complete_title);
                 mSubTitle.setText(getString(R.string.training_complete_subtitle, mAppliance.getLabel()));
                 mTrainingVisual.stopSpinning();
@@ -236,6 +237,7 @@ public class TrainingFragment extends PageFragment<Appliance> implements CustomT
         mTrainingVisual.stopBarcodeGeneration();
         mTrainingVisual.stopSpinning();
 
+        mForwardSpinningRecieved = false;
         mState = ApplianceTrainingState.START;
     }
 
