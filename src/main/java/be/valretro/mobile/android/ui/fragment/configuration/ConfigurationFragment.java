@@ -13,6 +13,8 @@ import be.valretro.mobile.android.ui.fragment.PageFragment;
 
 import butterknife.OnClick;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Base for each step of the configuration flow. Answers travel between steps as a
  * ConfigurationState under the "state" key, both in arguments and in saved instance state.
@@ -114,7 +116,13 @@ public abstract class ConfigurationFragment extends PageFragment<InstallQuestion
         // Questions are fetched only when no state carried them; otherwise subclasses receive them
         // at once, before the rest of their own onCreateView runs.
         if (restored == null || restored.questions == null) {
-            getAPI().getInstallQuestions(getServiceLocationId()).subscribe(this::onQuestionsLoaded);
+            final WeakReference<ConfigurationFragment> ref = new WeakReference<>(this);
+            getAPI().getInstallQuestions(getServiceLocationId()).subscribe(loaded -> {
+                final ConfigurationFragment fragment = ref.get();
+                if (fragment != null && fragment.isAdded()) {
+                    fragment.onQuestionsLoaded(loaded);
+                }
+            });
         }
         else {
             onReceivedQuestions(questions);
