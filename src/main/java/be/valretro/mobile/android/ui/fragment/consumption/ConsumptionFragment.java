@@ -105,7 +105,7 @@ public class ConsumptionFragment extends PageFragment<Void> implements Expandabl
                 .getSensorTotals(getServiceLocationId()), (consumptionTotals, sensorTotals) -> new AllTotals(consumptionTotals, sensorTotals));
 
         startLoading();
-        observable.subscribe(this::onTotalsLoaded);
+        observable.doOnError(throwable -> this.stopLoading()).subscribe(this::onTotalsLoaded);
     }
 
     public static ConsumptionFragment newInstance() {
