@@ -124,6 +124,7 @@ public class DrawShinobiGraph {
                 break;
             case YEAR:
                 cal.set(Calendar.MONTH, Calendar.JANUARY);
+                cal.set(Calendar.DAY_OF_MONTH, 1);
                 cal.add(Calendar.YEAR, 0);
                 start = cal.getTime();
                 cal.add(Calendar.YEAR, 1);
