@@ -466,9 +466,10 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         }
 
         public void load(ConsumptionDetailGroup group, int position) {
-            // No child row of any group is filled while the rate totals list is empty. That
-            // includes gas, water and appliances, whose data do not come from it.
-            if (graphDetailTotals.getRateTotals().isEmpty()) {
+            // No child row of a group built from the rate totals is filled while that list is
+            // empty. Gas, water and appliances rows do not come from it and are always filled.
+            if ((group == ALWAYSON || group == CHANNEL || group == CONSUMPTION || group == SOLAR)
+                    && graphDetailTotals.getRateTotals().isEmpty()) {
                 return;
             }
 
@@ -532,7 +533,13 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         }
 
         private void loadAppliances(boolean isExpanded) {
-            if (graphDetailTotals == null) return;
+            if (graphDetailTotals == null) {
+                this.value.setText("");
+                this.cost.setText("");
+                this.collapse.setImageResource(isExpanded ? R.drawable.icn_list_up : R.drawable.icn_list_down);
+                this.collapse.setVisibility(View.VISIBLE);
+                return;
+            }
             double consumption;
 
             if(appliances.get(0).getConsumption() != 0) {
