@@ -29,8 +29,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.ViewHolder> {
 
@@ -253,9 +255,9 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.ViewHo
 	public void setConsumptions(final @NonNull List<ConsumptionTotal> consumptions, final @NonNull List<SensorTotal> sensorTotals) {
 		calculateMaximums(consumptions, sensorTotals);
 
-		// The map is keyed by epoch milliseconds only. If two consumptions share a date, the later
-		// one takes the map entry.
-		LongSparseArray<Timelineitem> itemMap = new LongSparseArray<>();
+		// The map is keyed by type and epoch milliseconds. If two consumptions share a type and date,
+		// the later one takes the map entry.
+		Map<String, Timelineitem> itemMap = new HashMap<>();
 
 		items.clear();
 		for (int i = 0; i < consumptions.size(); i++) {
@@ -263,7 +265,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.ViewHo
 			Timelineitem dest = new Timelineitem(src.getType(), src.getParsedDate());
 			dest.updateWith(src);
 			items.add(dest);
-			itemMap.put(dest.date.getTime(), dest);
+			itemMap.put(dest.type + "@" + dest.date.getTime(), dest);
 		}
 
 		// merge sensor totals into the consumption item with the same date, or add a new item
@@ -272,9 +274,9 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.ViewHo
 			SensorTotal sensorTotal = sensorTotals.get(i);
 			long time = sensorTotal.getParsedDate().getTime();
 
-			// A sensor total whose date matches a consumption item merges into it, whatever its
-			// type. Otherwise it is appended after all consumption items.
-			Timelineitem item = itemMap.get(time, null);
+			// A sensor total whose type and date match a consumption item merges into it.
+			// Otherwise it is appended after all consumption items.
+			Timelineitem item = itemMap.get(sensorTotal.getType() + "@" + time);
 
 			if (item == null)
 			{

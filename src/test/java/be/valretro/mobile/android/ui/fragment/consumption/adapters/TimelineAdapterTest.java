@@ -47,4 +47,21 @@ public class TimelineAdapterTest {
 		assertEquals(new GregorianCalendar(2026, 1, 1).getTime(), timeline.getItem(3).date);
 		assertEquals(List.of(MONTH, YEAR, DAY), List.of(DAY.getNext(), MONTH.getNext(), YEAR.getNext()));
 	}
+
+	/**
+	 * A day, a month and a year that start on the same day each keep their own gas total.
+	 */
+	@Test
+	public void sensorTotalsJoinTheirOwnPeriod() {
+		Gson gson = ValretroApiAdapter.createGson();
+		List<ConsumptionTotal> totals = gson.fromJson("[{type:4,localDate:'20260101'},{type:3,localDate:'20260101'},{type:1,localDate:'20260101'}]",
+				new TypeToken<List<ConsumptionTotal>>() {}.getType());
+		List<SensorTotal> sensors = gson.fromJson("[{type:4,localDate:'20260101',value1:30},{type:3,localDate:'20260101',value1:20},{type:1,localDate:'20260101',value1:1}]",
+				new TypeToken<List<SensorTotal>>() {}.getType());
+		TimelineAdapter timeline = new TimelineAdapter(RuntimeEnvironment.getApplication(), position -> { });
+		timeline.setConsumptions(totals, sensors);
+
+		assertEquals(3, timeline.getCount());
+		assertEquals(List.of(30.0, 20.0, 1.0), List.of(timeline.getItem(0).gas, timeline.getItem(1).gas, timeline.getItem(2).gas));
+	}
 }
