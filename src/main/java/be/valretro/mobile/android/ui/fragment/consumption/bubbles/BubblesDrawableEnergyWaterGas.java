@@ -38,7 +38,7 @@ public class BubblesDrawableEnergyWaterGas extends BubblesDrawableEnergy {
         }
         waterRadius *= 0.75;
         // Uses solarY from the preceding super.draw, so this must run after it.
-        canvas.drawCircle((canvas.getWidth() * 0.5f) + solarRadius + waterRadius,
+        canvas.drawCircle(solarX + solarRadius + waterRadius,
                 solarY + waterRadius,
                 waterRadius,
                 PAINT_WATER);
