@@ -41,7 +41,7 @@ public class BubblesDrawableWaterGas extends BubblesDrawable {
         // Below the gas bubble: the centre drops by both radii so the two circles meet vertically.
         float bubbleY = metrics.offsetY + 32.5f + gasRadius + radius;
         canvas.drawCircle(
-                (canvas.getWidth() * 0.5f) - (gasRadius * 0.5f) + radius,
+                (canvas.getWidth() * 0.5f) - gasRadius,
                 bubbleY,
                 radius,
                 PAINT_WATER
