@@ -153,7 +153,7 @@ public class ControllableNodeDetailFragment extends PageFragment<Void> implement
 	@Override
 	public String getTitle() {
 		if (getArguments().containsKey(EXTRA_CONTROLLABLE_NODE)) {
-			ControllableNode controllableNode = (ControllableNode)getArguments().getSerializable(EXTRA_CONTROLLABLE_NODE);
+			ControllableNode controllableNode = (ControllableNode)getArguments().getParcelable(EXTRA_CONTROLLABLE_NODE);
 			return controllableNode.getLabel();
 
 		} else {
@@ -258,12 +258,14 @@ public class ControllableNodeDetailFragment extends PageFragment<Void> implement
 	}
 
 	private void onCheckboxClick(Trigger trigger) {
-		// The choice is made from the trigger's id list as loaded. The list is not changed here,
-		// so the row reflects the new link only after triggers are loaded again.
+		// The choice is made from the trigger's id list, which is updated here on each click so
+		// the next click sees the new link.
 		if (trigger.getControllableNodeIds().contains(mControllableNode.getControllableNodeId())) {
 			getAPI().delinkControllableNodeToTrigger(getServiceLocationId(), trigger.getTriggerId(), mControllableNode.getControllableNodeId()).subscribe();
+			trigger.getControllableNodeIds().remove(mControllableNode.getControllableNodeId());
 		} else {
 			getAPI().linkControllableNodeToTrigger(getServiceLocationId(), trigger.getTriggerId(), mControllableNode.getControllableNodeId()).subscribe();
+			trigger.getControllableNodeIds().add(mControllableNode.getControllableNodeId());
 		}
 	}
 

@@ -40,6 +40,8 @@ public class ControllableNodeDetailFragmentTest extends PlugsTest {
 		assertFalse(sunset.isChecked());
 		sunset.performClick();
 		waitFor("heater linked", () -> trigger().getControllableNodeIds().contains(heater));
+		sunset.performClick();
+		waitFor("heater unlinked again", () -> !trigger().getControllableNodeIds().contains(heater));
 		detail.findViewById(R.id.fragment_controllable_node_detail_delete_button).performClick();
 		clickDialogButton(DialogInterface.BUTTON_POSITIVE);
 		waitFor("unlearn sent", () -> node("Heater").getLastAction() == PlugAction.UNLEARN);
