@@ -11,7 +11,7 @@ final class ScheduleDayTypesAction implements Action1 {
     private final Object owner;
 
     private final void dispatch(Object value) {
-        ((ScheduleFragment) owner).onDayTypes(((DayTypes) value));
+        ((ScheduleFragment) owner).onDaysSelected(((DayTypes) value));
     }
 
     public ScheduleDayTypesAction(Object owner){
