@@ -195,7 +195,7 @@ public class TriggerDetailFragment extends PageFragment<Integer> implements Text
         mDurationOFF.setOnCheckboxClickListener(this::onDurationOffClicked);
 
         UIHelper.switchVisibility(mAppliedTo, false);
-        UIHelper.switchVisibility(mDelete, mTrigger != null);
+        UIHelper.switchVisibility(mDelete, mTrigger.getTriggerId() != null);
 
         // The applied-to list is loaded only for saved triggers, because delinking a node needs
         // the trigger id.
@@ -337,7 +337,7 @@ public class TriggerDetailFragment extends PageFragment<Integer> implements Text
 
         // An unsaved trigger gets a default name. For example, a count of 3 formats trigger_name
         // with "3".
-        if (mTrigger.isSaved()) {
+        if (mTrigger.isSaved() || mTrigger.getLabel() != null) {
             mTriggerName.setLabel(mTrigger.getLabel());
         } else {
             mTriggerName.setLabel(getString(R.string.trigger_name, Integer.toString(mNumberOfTriggers)));
@@ -346,7 +346,7 @@ public class TriggerDetailFragment extends PageFragment<Integer> implements Text
         // A resource of -1 means the action has no label. Plain ON and OFF are skipped because
         // they have their own checkboxes.
         if (mTrigger.getAction() != PlugAction.ON && mTrigger.getAction() != PlugAction.OFF && mTrigger.getAction().getResource() != -1) {
-            mDurationON.setSubLabel(getString(mTrigger.getAction().getResource()));
+            (mTrigger.getAction() == PlugAction.OFF_5MIN || mTrigger.getAction() == PlugAction.OFF_15MIN || mTrigger.getAction() == PlugAction.OFF_30MIN || mTrigger.getAction() == PlugAction.OFF_1HOUR ? mDurationOFF : mDurationON).setSubLabel(getString(mTrigger.getAction().getResource()));
         }
 
         mEventType.setLabel(getString(mTrigger.getType().getResource()));
