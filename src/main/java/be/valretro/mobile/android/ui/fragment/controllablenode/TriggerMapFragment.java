@@ -187,7 +187,7 @@ public class TriggerMapFragment extends PageFragment<Trigger> {
             location = getServiceLocation().getLocation();
         }
 
-        // Every location from this stream recentres the map and replaces the starting location.
+        // Locations from this stream are used only while the trigger has no location and no marker is placed.
         getMainActivity().getCurrentLocation().subscribe(TriggerMapFragment.this::onLocationReceived);
     }
 
@@ -223,7 +223,9 @@ public class TriggerMapFragment extends PageFragment<Trigger> {
     }
 
     private void onLocationReceived(Location location) {
-        setLocation(location);
+        if (mMarker == null && mTrigger.getLocation() == null) {
+            setLocation(location);
+        }
     }
 
     private class CircleUpdater implements SeekBar.OnSeekBarChangeListener {
