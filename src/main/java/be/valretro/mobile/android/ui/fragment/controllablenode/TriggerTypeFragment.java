@@ -300,6 +300,7 @@ public class TriggerTypeFragment extends PageFragment<Trigger> {
 
     void onTypeTriggerLoaded(TriggerType triggerType, Trigger trigger) {
         trigger.setType(triggerType);
+        setType(triggerType);
         setTrigger(trigger);
     }
 
