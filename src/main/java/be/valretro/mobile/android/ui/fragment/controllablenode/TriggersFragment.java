@@ -81,11 +81,14 @@ public class TriggersFragment extends PageFragment<Void> implements AdapterView.
     }
 
     public void refresh() {
-        // At most one request is in flight at a time. The flag is cleared only when the list
-        // arrives in onTriggersLoaded.
+        // At most one request is in flight at a time. The flag is cleared when the list
+        // arrives in onTriggersLoaded or when the request fails.
         if (!loading) {
             loading = true;
-            getAPI().getTriggers(getServiceLocationId()).subscribe(this::onTriggersLoaded);
+            getAPI().getTriggers(getServiceLocationId()).doOnError(throwable -> {
+                loading = false;
+                swipeRefreshLayout.setRefreshing(false);
+            }).subscribe(this::onTriggersLoaded);
         }
     }
 
