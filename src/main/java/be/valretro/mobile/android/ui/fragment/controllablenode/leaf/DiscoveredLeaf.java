@@ -36,6 +36,7 @@ public class DiscoveredLeaf implements Parcelable {
         device = in.readParcelable(BluetoothDevice.class.getClassLoader());
         serial = in.readString();
 		firmwareVersion = in.readString();
+		alreadyInstalled = in.readByte() != 0;
     }
 
     @Override
@@ -48,6 +49,7 @@ public class DiscoveredLeaf implements Parcelable {
         dest.writeParcelable(device, flags);
         dest.writeString(serial);
 		dest.writeString(firmwareVersion);
+		dest.writeByte((byte) (alreadyInstalled ? 1 : 0));
     }
 
     @SuppressWarnings("unused")
