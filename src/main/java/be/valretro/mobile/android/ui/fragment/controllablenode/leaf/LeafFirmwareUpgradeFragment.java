@@ -29,8 +29,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -226,7 +228,7 @@ public class LeafFirmwareUpgradeFragment extends PageFragment<Void> {
 
 			new DownloadFileAsync().execute(mFirmwareInformation.getUrl());
 		} else {
-			ActivityCompat.requestPermissions(getMainActivity(),
+			requestPermissions(
 					new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
 					101);
 		}
@@ -302,12 +304,22 @@ public class LeafFirmwareUpgradeFragment extends PageFragment<Void> {
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            new DownloadFileAsync().execute(mFirmwareInformation.getUrl());
+        }
+    }
+
     private class DownloadFileAsync extends AsyncTask<String, String, String> {
 
 		@Override
 		protected String doInBackground(String... urls) {
 
 			int count;
+			InputStream input = null;
+			OutputStream output = null;
 			try {
 				URL url = new URL(urls[0]);
 				URLConnection conexion = url.openConnection();
@@ -316,8 +328,8 @@ public class LeafFirmwareUpgradeFragment extends PageFragment<Void> {
 				int lenghtOfFile = conexion.getContentLength();
 				Log.d("ANDRO_ASYNC", "Length of file: " + lenghtOfFile);
 
-				InputStream input = new BufferedInputStream(url.openStream());
-				OutputStream output = new FileOutputStream(getFirmwareFile());
+				input = new BufferedInputStream(url.openStream());
+				output = new FileOutputStream(getFirmwareFile());
 
 				byte data[] = new byte[1024];
 
@@ -326,17 +338,32 @@ public class LeafFirmwareUpgradeFragment extends PageFragment<Void> {
 				while ((count = input.read(data)) != -1) {
 					total += count;
 					// publishing the progress....
-					publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+					if (lenghtOfFile > 0) {
+						publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+					}
 					output.write(data, 0, count);
 				}
 
 				output.flush();
 				output.close();
 				input.close();
+				return getFirmwareFile().getPath();
 			} catch (Exception e) {
 				Log.d("ANDRO_ASYNC", "Error Downloading software");
+			} finally {
+				closeQuietly(output);
+				closeQuietly(input);
 			}
 			return null;
+		}
+
+		private void closeQuietly(Closeable closeable) {
+			if (closeable != null) {
+				try {
+					closeable.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 
 		@Override
@@ -348,6 +375,10 @@ public class LeafFirmwareUpgradeFragment extends PageFragment<Void> {
 		@Override
 		protected void onPostExecute(String unused) {
 			mProgressBar.setProgress(0);
+			if (unused == null) {
+				showApiErrorMessage();
+				return;
+			}
 			installFirmware();
 		}
 	}

@@ -3,6 +3,7 @@ package be.valretro.mobile.android.ui.fragment.controllablenode.leaf;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,12 +17,14 @@ import be.valretro.mobile.android.GlobalState;
 import be.valretro.mobile.android.R;
 import be.valretro.mobile.android.ui.fragment.controllablenode.ControllableNodeDetailFragment;
 import be.valretro.mobile.android.ui.fragment.controllablenode.PlugsTest;
+import be.valretro.mobile.android.ui.fragment.froggeeinstall.state.DfuService;
 import be.valretro.stub.froggee.FroggeeRadio;
 import be.valretro.stub.leaf.LeafRadio;
 import be.valretro.stub.leaf.LeafSwitch;
 
 import com.google.gson.JsonElement;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
@@ -59,11 +62,31 @@ public class LeafFirmwareUpgradeFragmentTest extends PlugsTest {
 		assertNull(firmware());
 	}
 
+	@Test
+	public void aFailedDownloadIsShownAndInstallsNoEarlierFile() throws Exception {
+		View start = offerUpgrade();
+		Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "firmwareLeafUpdateFile.zip").toPath(), server.files.get("leaf-1.2.0.zip"));
+		server.files.remove("leaf-1.2.0.zip");
+		start.performClick();
+
+		assertEquals(activity.getString(R.string.dialog_leaf_firmware_upgrade_api_error_message), shadowOf(dialog()).getMessage().toString());
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
+				.noneMatch(i -> DfuService.class.getName().equals(i.getComponent().getClassName())));
+	}
+
 	/**
 	 * Opens the firmware upgrade of an installed Leaf, waits for the offer, starts it and returns the DFU service's
 	 * intent.
 	 */
 	private Intent startUpgrade() {
+		offerUpgrade().performClick();
+		return waitForDfuStart();
+	}
+
+	/**
+	 * Opens the firmware upgrade of an installed Leaf, waits for the offer and returns its start button.
+	 */
+	private View offerUpgrade() {
 		FroggeeRadio.phoneReady(true);
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		leaf = LeafRadio.inRange(new LeafSwitch("3000000044", "1.0.0"));
@@ -77,8 +100,7 @@ public class LeafFirmwareUpgradeFragmentTest extends PlugsTest {
 		page = waitForPage(LeafFirmwareUpgradeFragment.class);
 		View start = page.getView().findViewById(R.id.leaf_firmware_upgrade_button);
 		waitFor("upgrade offered", () -> start.getVisibility() == View.VISIBLE);
-		start.performClick();
-		return waitForDfuStart();
+		return start;
 	}
 
 
