@@ -37,6 +37,8 @@ public class LeafInstallationActivationFragment extends PageFragment<Void> {
     private ControllableNode activatedControllableNode;
 
     private int pollingCounter = 0;
+
+    private final Handler mPollHandler = new Handler();
 	
 	@BindView(R.id.leaf_installation_activation_skip_button)
     Button mSkipButton;
@@ -80,7 +82,7 @@ public class LeafInstallationActivationFragment extends PageFragment<Void> {
         }
 
         if(pollingCounter <= MAX_POLLING_COUNT) {
-            new Handler().postDelayed(this::onPollStatusRequested, 5000);
+            mPollHandler.postDelayed(this::onPollStatusRequested, 5000);
         } else {
             goToFinishActivation(true);
         }
@@ -140,6 +142,12 @@ public class LeafInstallationActivationFragment extends PageFragment<Void> {
         mSkipButton.setEnabled(false);
 
         activateLeaf();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mPollHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
 }
