@@ -129,6 +129,8 @@ public class LeafInstallationScanAdapter extends RecyclerView.Adapter<LeafInstal
                 // rather than the activation page.
                 if(leaf.isAlreadyInstalled()){
                     mImageViewDisclosureIcon.setVisibility(View.GONE);
+                } else {
+                    mImageViewDisclosureIcon.setVisibility(View.VISIBLE);
                 }
             }
         }
