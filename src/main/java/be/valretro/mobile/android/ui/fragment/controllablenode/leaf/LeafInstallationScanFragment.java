@@ -39,6 +39,7 @@ public class LeafInstallationScanFragment extends PageFragment<Void> implements 
     private String mName;
 
     private LeafInstallationScanAdapter mAdapter;
+    private Handler mReconnectHandler;
     private List<LeafActivation> installedLeafs = new ArrayList<>();
 
     @BindView(R.id.leaf_installation_scan_info_textView)
@@ -107,6 +108,9 @@ public class LeafInstallationScanFragment extends PageFragment<Void> implements 
             // running behind the next page.
             mLeafScanner.stopScan();
         }
+        if (mReconnectHandler != null) {
+            mReconnectHandler.removeCallbacksAndMessages(null);
+        }
         return super.onBackPressed();
     }
 
@@ -114,6 +118,9 @@ public class LeafInstallationScanFragment extends PageFragment<Void> implements 
     public void onDestroy() {
         super.onDestroy();
 
+        if (mReconnectHandler != null) {
+            mReconnectHandler.removeCallbacksAndMessages(null);
+        }
         if (mLeafScanner != null) {
             mLeafScanner.stopScan();
         }
@@ -133,10 +140,10 @@ public class LeafInstallationScanFragment extends PageFragment<Void> implements 
 
         mRecyclerView.setAdapter(mAdapter);
         mLeafScanner.startScan();
-        Handler h = new Handler();
+        mReconnectHandler = new Handler();
         // After 10000 ms (10 s) the scan is stopped and restarted once. new Handler() posts on the
         // looper of the thread running this callback.
-        h.postDelayed(this::reconnect, 10000);
+        mReconnectHandler.postDelayed(this::reconnect, 10000);
     }
 
     @Override
@@ -145,7 +152,8 @@ public class LeafInstallationScanFragment extends PageFragment<Void> implements 
         // two, so if either source fails or emits nothing, no leaf is listed.
         Observable<DiscoveredLeaf> discoveredLeafObservable = Observable.zip(leafConnection.getSerialNumber(), leafConnection.getFirmwareVersion(), ((serialNumber, fmVersion) -> new DiscoveredLeaf(leafConnection.getDevice(), serialNumber, fmVersion)));
         // The adapter may only be changed on the UI thread, so each add is posted there.
-        discoveredLeafObservable.subscribe(leaf -> runOnUiThread(() -> mAdapter.add(leaf)));
+        discoveredLeafObservable.subscribe(leaf -> runOnUiThread(() -> mAdapter.add(leaf)), throwable -> {
+        });
         // The scanner subscribes to this mapped observable on its own, separately from the
         // subscription above.
         return discoveredLeafObservable.map(item -> new LeafScanner.LeafInfo(item.serial, item.firmwareVersion));
