@@ -19,10 +19,9 @@ import java.io.File;
 
 public class EstimationFragment extends PageFragment<Void> {
     /**
-     * Static, so this value is shared by every instance of the class. onSaveInstanceState writes
-     * whichever appliance was set last.
+     * Held per instance. onSaveInstanceState writes the appliance of this fragment.
      */
-    private static Appliance mAppliance;
+    private Appliance mAppliance;
     private EstimationAdapter mAdapter;
     private String[] mTitles;
     @BindView(R.id.activity_estimation_viewpager)
@@ -45,7 +44,7 @@ public class EstimationFragment extends PageFragment<Void> {
 
     private void onApplianceReceived(Appliance appliance) {
         mAppliance = appliance;
-        this.mAdapter = new EstimationAdapter(this.getSupportFragmentManager(), mAppliance, this.mTitles);
+        this.mAdapter = new EstimationAdapter(this.getChildFragmentManager(), mAppliance, this.mTitles);
         this.mViewPager.setAdapter(this.mAdapter);
     }
 
