@@ -87,6 +87,9 @@ public class EstimationPageFragment extends ButterFragment {
                 return new TimeUtil().getTimeFormatted(this.mEstimation.getDuration());
             }
             case 4: {
+                if (DataContext.getActiveServiceLocation() == null) {
+                    return NumberFormat.getInstance(Locale.getDefault()).format(this.mEstimation.getCost());
+                }
                 return NumberFormat.getInstance(Locale.getDefault()).format(this.mEstimation.getCost()) + " " + DataContext.getActiveServiceLocation().getCurrencySymbol();
             }
             case 5: {
