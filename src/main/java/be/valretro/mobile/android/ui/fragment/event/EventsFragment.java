@@ -55,19 +55,23 @@ public class EventsFragment extends PageFragment<Void> implements AdapterView.On
 	private void onReceivedEvents(List<Event> events) {
 		// Results can arrive after the view is gone. They are dropped then, because the adapter
 		// and the swipe layout belong to the view.
+		loading = false;
 		if (!this.isUILoaded()) return;
 		this.mEventAdapter.setEvents(events);
-		loading = false;
 		swipeRefreshLayout.setRefreshing(false);
 	}
 
 	private void refresh() {
 		if (!loading) {
+			loading = true;
 			// This runs as two independent requests. The home control is only needed later, when a
 			// plug event is tapped.
 			this.getAPI().getHomeControl(this.getServiceLocationId()).subscribe(this::onReceivedHomeControl);
 
-			this.getAPI().getEvents(this.getServiceLocationId(), 100, -1).subscribe(this::onReceivedEvents);
+			this.getAPI().getEvents(this.getServiceLocationId(), 100, -1).doOnError(throwable -> {
+				loading = false;
+				swipeRefreshLayout.setRefreshing(false);
+			}).subscribe(this::onReceivedEvents);
 		}
 	}
 
@@ -100,6 +104,7 @@ public class EventsFragment extends PageFragment<Void> implements AdapterView.On
 		// match does nothing. Other types fetch the appliance first and skip navigation if the UI
 		// has since been unloaded.
 		if (tappedEvent.getType() == ApplianceCategory.PLUG) {
+			if (mHomeControl == null) return;
 			for (ControllableNode node : mHomeControl.getControllableNodes()) {
 				if (node.getControllableNodeId() == tappedEvent.getApplianceId()) {
 					this.load(ControllableNodeDetailFragment.newInstanceForEdit(node));
