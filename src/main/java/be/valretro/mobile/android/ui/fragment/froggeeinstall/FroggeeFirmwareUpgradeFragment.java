@@ -81,7 +81,7 @@ public class FroggeeFirmwareUpgradeFragment extends PageFragment<Void> {
         if (froggeeInstallState != null && froggeeInstallState.serialNumber != null) {
             showViewWithProgress(true);
             getAPI().getSensor(getServiceLocationId(), froggeeInstallState.serialNumber)
-                    .subscribe(this::onActivationReceived);
+                    .subscribe(this::onActivationReceived, e -> runOnUiThread(this::onApiError));
         }
     }
 
@@ -121,6 +121,7 @@ public class FroggeeFirmwareUpgradeFragment extends PageFragment<Void> {
         showViewWithButton();
         mTextViewStartInfo.setText(R.string.froggee_firmware_upgrade_api_error_message);
         mButtonStart.setText(R.string.froggee_firmware_upgrade_start_button_default);
+        mButtonStart.setOnClickListener(this::onCancelButtonRetryClicked);
     }
 
     private void showDfuUpgradeErrorMessage() {
@@ -161,7 +162,7 @@ public class FroggeeFirmwareUpgradeFragment extends PageFragment<Void> {
     private void onStartUpgradeClicked() {
         if (ActivityCompat.checkSelfPermission(this.getMainActivity(), READ_EXTERNAL_STORAGE) != PERMISSION_GRANTED ||
                 ActivityCompat.checkSelfPermission(this.getMainActivity(), WRITE_EXTERNAL_STORAGE) != PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this.getMainActivity(),
+            requestPermissions(
                     new String[] {READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE },
                     101);
         } else {
@@ -219,6 +220,8 @@ public class FroggeeFirmwareUpgradeFragment extends PageFragment<Void> {
                             FroggeeScanner.FroggeeInfo::new
                     )
                     .subscribe(this::onFroggeeInfoReceived);
+        } else {
+            runOnUiThread(this::onUpgradeCheckRequested);
         }
     }
 
@@ -357,8 +360,8 @@ public class FroggeeFirmwareUpgradeFragment extends PageFragment<Void> {
                 int lenghtOfFile = conexion.getContentLength();
                 Log.d("ANDRO_ASYNC", "Length of file: " + lenghtOfFile);
 
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(getFirmwareFile());
+                try (InputStream input = new BufferedInputStream(url.openStream());
+                     OutputStream output = new FileOutputStream(getFirmwareFile())) {
 
                 byte data[] = new byte[1024];
 
@@ -366,7 +369,8 @@ public class FroggeeFirmwareUpgradeFragment extends PageFragment<Void> {
 
                 while ((count = input.read(data)) != -1) {
                     total += count;
-                    publishProgress("" + (int)((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0)
+                        publishProgress("" + (int)((total * 100) / lenghtOfFile));
                     output.write(data, 0, count);
                 }
 
@@ -374,8 +378,10 @@ public class FroggeeFirmwareUpgradeFragment extends PageFragment<Void> {
 
                 output.close();
                 input.close();
+                }
             } catch (Exception e) {
                 Log.d("ANDRO_ASYNC", "Error Downloading software");
+                getFirmwareFile().delete();
             }
 
             return null;

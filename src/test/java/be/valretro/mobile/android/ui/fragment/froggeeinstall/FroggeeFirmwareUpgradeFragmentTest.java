@@ -55,10 +55,24 @@ public class FroggeeFirmwareUpgradeFragmentTest extends AppTest {
 		assertEquals("1.0.0", demoSensor().get("firmware").getAsString());
 	}
 
+	@Test
+	public void aFailedDownloadDoesNotInstallTheFileOfAnEarlierUpgrade() throws Exception {
+		Files.write(Paths.get(RuntimeEnvironment.getApplication().getFilesDir().getPath(), "froggeeFirmware.zip"), server.files.remove("froggee-2.0.0.zip"));
+
+		clickStart();
+
+		waitFor("download failed", () -> activity.getString(R.string.froggee_firmware_upgrade_dfu_error_message).equals(info()));
+	}
+
 	/**
 	 * Opens the demo sensor's firmware upgrade, waits for the offer, starts it and returns the DFU service's intent.
 	 */
 	private Intent startUpgrade() {
+		clickStart();
+		return waitForDfuStart();
+	}
+
+	private void clickStart() {
 		FroggeeRadio.phoneReady(true);
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		sensor = FroggeeRadio.inRange(new FroggeeSensor("F000000001", "1.0.0"));
@@ -66,7 +80,6 @@ public class FroggeeFirmwareUpgradeFragmentTest extends AppTest {
 		page = waitForPage(FroggeeFirmwareUpgradeFragment.class);
 		waitFor("upgrade offered", () -> activity.getString(R.string.froggee_firmware_upgrade_ready_to_update_message).equals(info()));
 		page.getView().findViewById(R.id.froggee_firmware_upgrade_button).performClick();
-		return waitForDfuStart();
 	}
 
 
