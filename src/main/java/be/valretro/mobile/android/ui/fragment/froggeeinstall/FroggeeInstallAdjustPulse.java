@@ -1,6 +1,7 @@
 package be.valretro.mobile.android.ui.fragment.froggeeinstall;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -89,7 +90,7 @@ public class FroggeeInstallAdjustPulse extends FroggeeInstallFragment implements
                     this.channels = result.channels;
                     connection = result.connection;
 
-                    state.pulseLevel = 0;
+                    state.pulseLevel = seekBar.getProgress();
                     startMonitoring();
                 });
     }
@@ -125,7 +126,7 @@ public class FroggeeInstallAdjustPulse extends FroggeeInstallFragment implements
     }
 
     private void startMonitoring() {
-        updateSensorConfig(connection, channels)
+        searchSubscription = updateSensorConfig(connection, channels)
                 .subscribe(__ -> {
                     // Watching starts only after the sensor config has been pushed. The input's
                     // ordinal is what is sent, so reordering that enum changes which input is
@@ -170,6 +171,6 @@ public class FroggeeInstallAdjustPulse extends FroggeeInstallFragment implements
                     } else {
                         load(FroggeeInstallStopGas.newInstance(state));
                     }
-                });
+                }, error -> Log.w("FroggeeInstallAdjustPulse", "Sensor config update failed", error));
     }
 }
