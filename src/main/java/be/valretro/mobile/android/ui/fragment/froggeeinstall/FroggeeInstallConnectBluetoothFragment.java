@@ -91,7 +91,8 @@ public class FroggeeInstallConnectBluetoothFragment extends FroggeeInstallFragme
                 connection.getRealtimeValues(),
                 connection.getFirmwareVersion(),
                 (serial, values, firmware) -> new DiscoveredFroggee(connection.getDevice(), serial, values, firmware));
-        info.subscribe(froggee -> runOnUiThread(() -> adapter.add(froggee)));
+        info.subscribe(froggee -> runOnUiThread(() -> adapter.add(froggee)),
+                error -> Log.e("Connect", "Failed to read device info", error));
 
         // The scanner receives only the serial and firmware from the same combined result.
         return info.map(froggee -> new FroggeeScanner.FroggeeInfo(froggee.serial, froggee.firmwareVersion));
