@@ -47,6 +47,13 @@ public class FroggeeInstallEnableBluetoothFragment extends FroggeeInstallPicture
         if (adapter.isEnabled()) {
             // If Bluetooth is already on, for example when returning from settings, the flow moves
             // straight on.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                LocationManager locationManager = (LocationManager) getMainActivity().getSystemService(Context.LOCATION_SERVICE);
+                if (!locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+                    skipTo(FroggeeInstallEnableLocationFragment.newInstance(state));
+                    return;
+                }
+            }
             skipTo(FroggeeInstallConnectBluetoothFragment.newInstance(state));
         } else {
             // This is set before enable() so state records that the flow itself switched Bluetooth
