@@ -74,7 +74,7 @@ public class FroggeeInstallEnableLocationFragment extends FroggeeInstallPictureF
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 2) {
+        if (requestCode == 2 && !hasPermission) {
             check();
         }
     }
