@@ -3,6 +3,7 @@ package be.valretro.mobile.android.ui.fragment.froggeeinstall;
 import android.os.Bundle;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.MenuRes;
+import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -19,6 +20,7 @@ import be.valretro.mobile.android.ui.fragment.froggeeinstall.state.FroggeeInstal
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 
 /**
  * Base for every install page. It carries one FroggeeInstallState from page to page through
@@ -27,6 +29,8 @@ import rx.Observable;
 public abstract class FroggeeInstallFragment extends PageFragment<Boolean> {
 
     protected FroggeeInstallState state;
+
+    private Subscription realtimeValuesSubscription;
 
     public FroggeeInstallFragment(String analyticsEvent, @LayoutRes int layoutRes) {
         super(4, analyticsEvent, R.string.empty, layoutRes);
@@ -72,6 +76,15 @@ public abstract class FroggeeInstallFragment extends PageFragment<Boolean> {
     }
 
     @Override
+    public void onDestroyView() {
+        if (realtimeValuesSubscription != null) {
+            realtimeValuesSubscription.unsubscribe();
+            realtimeValuesSubscription = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putParcelable("FROGGEE_INSTALL_STATE", state);
@@ -93,7 +106,12 @@ public abstract class FroggeeInstallFragment extends PageFragment<Boolean> {
 
     // Reads the realtime values of the found froggee and stores it as the discovered device in the state.
     FroggeeConnection openSearchedConnection(FroggeeSearcher.FroggeeSearchResult result) {
-        result.connection.getRealtimeValues().subscribe(values -> storeDiscoveredDevice(result, values));
+        if (realtimeValuesSubscription != null) {
+            realtimeValuesSubscription.unsubscribe();
+        }
+        realtimeValuesSubscription = result.connection.getRealtimeValues().subscribe(
+                values -> storeDiscoveredDevice(result, values),
+                error -> Log.w("FroggeeInstallFragment", "Reading realtime values failed", error));
         return result.connection;
     }
 
