@@ -41,6 +41,8 @@ public class FroggeeInstallSave extends FroggeeInstallPictureFragment {
 		// When a location must be created, the device's position comes first, and activation
 		// follows once the new location is stored.
 		if (state.shouldCreateServiceLocation()) {
+			if (saving) return;
+			saving = true;
 			getMainActivity().getCurrentLocation().subscribe(this::createServiceLocation);
 		} else {
 			saveSensorChanges();
