@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import be.valretro.mobile.android.R;
 import be.valretro.mobile.android.model.SensorChannelUnit;
@@ -68,11 +69,13 @@ public class FroggeeInstallSelectUnitFragment extends FroggeeInstallFragment {
         }
 
         // The pulse count is parsed even when its field is hidden. The field is prefilled from
-        // state.pulses, so the default always parses. Text that is not an integer makes Next do
-        // nothing, and no prompt is shown.
+        // state.pulses, so the default always parses. Text that is not an integer keeps the user
+        // on this step and shows a prompt.
         try {
             state.pulses = Integer.parseInt(pulses.getLabel());
         } catch (NumberFormatException ignored) {
+            pulses.requestFocus();
+            Toast.makeText(getContext(), R.string.rates_number_format_error, Toast.LENGTH_SHORT).show();
             return;
         }
 
