@@ -133,10 +133,11 @@ public class FroggeeInstallState implements Parcelable {
         // A single byte holds only -128..127. The default -1 round-trips as -1.
         dest.writeByte((byte)leakLevel);
         dest.writeByte((byte)(isInputReinstall ? 1 : 0));
+        dest.writeInt(sensorId);
+        dest.writeInt(pulses);
     }
     /**
-     * Reads in writeToParcel's order. sensorId and pulses are not in the parcel, so they come back
-     * as -1 and 1.
+     * Reads in writeToParcel's order.
      */
     private FroggeeInstallState(Parcel in) {
         bluetoothWasEnabled = in.readByte() != 0;
@@ -157,6 +158,8 @@ public class FroggeeInstallState implements Parcelable {
         canConnectWithRF = in.readByte() > 0;
         leakLevel = in.readByte();
         isInputReinstall = in.readByte() > 0;
+        sensorId = in.readInt();
+        pulses = in.readInt();
     }
 
     public static final Creator<FroggeeInstallState> CREATOR = new Creator<FroggeeInstallState>() {

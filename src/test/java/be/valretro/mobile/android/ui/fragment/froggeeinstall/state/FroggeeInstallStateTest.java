@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Parcel;
+
 import be.valretro.mobile.android.api.ValretroApiAdapter;
 import be.valretro.mobile.android.model.SensorActivation;
 import be.valretro.mobile.android.model.SensorChannel;
@@ -63,6 +65,20 @@ public class FroggeeInstallStateTest {
 		assertEquals(SensorChannelUnit.GALLON, again.getUom());
 		assertEquals(stored.getThreshold(), again.getThreshold());
 		assertTrue(again.isOptical());
+	}
+
+	@Test
+	public void aReinstallKeepsItsSensorAndPulsesThroughAParcel() {
+		SensorActivation activation = new SensorActivation();
+		activation.setSensorId(12);
+		Parcel parcel = Parcel.obtain();
+		FroggeeInstallState.forInputReinstall(activation, channel(2)).writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+
+		FroggeeInstallState restored = FroggeeInstallState.CREATOR.createFromParcel(parcel);
+
+		assertEquals(12, restored.sensorId);
+		assertEquals(100, restored.toSensorChannel().getPulses(), 0);
 	}
 
 	@Test
