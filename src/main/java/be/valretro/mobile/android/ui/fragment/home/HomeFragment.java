@@ -205,7 +205,7 @@ public class HomeFragment extends PageFragment<Void> implements ValretroGLRender
     @Override
     public void onClickedSolarcoin() {
         ServiceLocationMetaInfo metaInfo = GlobalState.getServiceLocationMetaInfo();
-        if (!metaInfo.hasSolarCoin()) {
+        if (metaInfo != null && !metaInfo.hasSolarCoin()) {
             loadForResult(SolarCoinQuestionFragment.newInstance()).subscribe(HomeFragment::lambdaOnSolarCoinAnswered);
         }
     }
