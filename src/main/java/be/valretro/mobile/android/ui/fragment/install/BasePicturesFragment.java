@@ -157,6 +157,9 @@ public abstract class BasePicturesFragment<T> extends PageFragment<T> {
     }
 
     void onPictureDeleted(Picture pic, Void ignored) {
+        if (this.adapter == null) {
+            return;
+        }
         this.adapter.deletePicture(pic);
     }
 
