@@ -169,6 +169,7 @@ public class InstallationPicturesAdapter extends BasePicturesAdapter<Installatio
 
         public void set(InstallationPicture item) {
             this.item = item;
+            Glide.clear(picture);
             if(item.isEmpty()) {
                 Logger.i(this, "Set " + item.type + " to empty");
                 setEmpty(item.type);
