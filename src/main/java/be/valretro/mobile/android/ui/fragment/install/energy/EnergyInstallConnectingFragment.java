@@ -87,9 +87,9 @@ public class EnergyInstallConnectingFragment extends EnergyInstallPictureFragmen
                     || connectionState == State.WAITING_FOR_NETWORK
                     || connectionState == State.WAITING_FOR_NETWORK_LONG)) {
                 if (state.installType == EnergyInstallType.INSTALL_WIFI) {
-                    load(EnergyInstallColorFragment.newInstance(state));
+                    runOnUiThread(() -> load(EnergyInstallColorFragment.newInstance(state)));
                 } else {
-                    connectionState = State.WAITING_FOR_NETWORK_CONNECTIVITY;
+                    setState(State.WAITING_FOR_NETWORK_CONNECTIVITY);
                     checkNetworkConnectivity();
                 }
             }
@@ -209,6 +209,13 @@ public class EnergyInstallConnectingFragment extends EnergyInstallPictureFragmen
         checkNetwork(); // invalidates the state so we always see the correct state
 
         getMainActivity().registerReceiver(connectivityChangedReceiver, connectivityChangedFilter);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        timer.cancel();
     }
 
     private BroadcastReceiver connectivityChangedReceiver = new BroadcastReceiver() {
