@@ -83,10 +83,9 @@ public class EnergyInstallSerialFragment extends EnergyInstallFragment {
             if (result == EnergyInstallResult.INSTALLED) {
                 ActivationRequest map = new ActivationRequest();
                 map.setCode(state.activationCode);
-                // Activation is subscribed to without waiting, so the success screen loads
-                // whatever the outcome.
-                getAPI().activate(state.serviceLocationId, map).subscribe();
-                load(EnergyInstallSuccessFragment.newInstance(state));
+                // The success screen loads only once activation succeeds. A failure is shown to
+                // the user.
+                getAPI().activate(state.serviceLocationId, map).subscribe(response -> load(EnergyInstallSuccessFragment.newInstance(state)));
             } else {
                 load(EnergyInstallColorFragment.newInstance(state));
             }
