@@ -43,4 +43,14 @@ public class URLRouterTest extends AppTest {
 		controller.newIntent(IntentHelper.getIntentForUrl(activity, "/serviceLocation/" + home));
 		waitFor("Home selected", () -> GlobalState.getServiceLocation().getId() == home && page() instanceof HomeFragment && page().isResumed());
 	}
+
+	@Test
+	public void aDeepLinkToALocationNotInTheListIsIgnoredAtStart() {
+		loginAsDemo();
+		long home = GlobalState.getServiceLocation().getId();
+
+		restart(IntentHelper.getIntentForUrl(RuntimeEnvironment.getApplication(), URLRouter.INSTANCE.getMessagesUrl(home + 1000)));
+		waitForPage(HomeFragment.class);
+		assertEquals(home, GlobalState.getServiceLocation().getId());
+	}
 }

@@ -34,7 +34,7 @@ public abstract class BaseLoginFragment extends PageFragment<Void> {
     }
 
     private void loadServiceLocation(final MainActivity activity, final LiteCloseable closable) {
-        getAPI().getAllServiceLocations().subscribe(serviceLocations -> onServiceLocationsLoaded(activity, closable, serviceLocations));
+        getAPI().getAllServiceLocations().doOnError(throwable -> closable.close()).subscribe(serviceLocations -> onServiceLocationsLoaded(activity, closable, serviceLocations));
     }
 
     /**
@@ -79,6 +79,7 @@ public abstract class BaseLoginFragment extends PageFragment<Void> {
 
         // Falls back to the first entry when nothing matched. For example, deep-link id 42 against
         // locations [7, 9] selects 7.
+        if (activeServiceLocation == null && urlResolution != null && urlResolution.serviceLocationId >= 0) urlResolution = null;
         if (activeServiceLocation == null && serviceLocations.size() > 0) activeServiceLocation = serviceLocations.get(0);
 
         // Null here only for an empty list, which onReceivedServiceLocations already routes
@@ -86,7 +87,7 @@ public abstract class BaseLoginFragment extends PageFragment<Void> {
         if (activeServiceLocation != null) {
             // An effectively final copy is needed so the lambda can capture it.
             final URLResolution finalUrlResolution = urlResolution;
-            GlobalState.setServiceLocation(activity, activeServiceLocation).subscribe(ignored -> onServiceLocationSelected(closable, finalUrlResolution, ignored));
+            GlobalState.setServiceLocation(activity, activeServiceLocation).doOnError(throwable -> closable.close()).subscribe(ignored -> onServiceLocationSelected(closable, finalUrlResolution, ignored));
         } else {
             closable.close();
             skipTo(NoInstallFragment.newInstance());
