@@ -127,7 +127,10 @@ public class LoginFragment extends BaseLoginFragment {
 
     void onLoginSuccess(LiteCloseable closable, UserToken userToken) {
         // Stops when the views are gone, since mUsername is read below.
-        if (!isUILoaded()) return;
+        if (!isUILoaded()) {
+            closable.close();
+            return;
+        }
 
         // Stored so the next login screen can pre-fill it.
         DataContext.storeLastLoggedInUsername(mUsername.getLabel());
