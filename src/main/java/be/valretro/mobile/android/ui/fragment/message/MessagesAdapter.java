@@ -117,7 +117,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.ViewHo
         public void set(Message message) {
             this.message = message;
             //Replace links with clickable anchors.
-            String msg = message.getMessage().replaceAll("(http[s]?://[^<>[:space:]]+[[:alnum:]/])",
+            String msg = message.getMessage().replaceAll("(http[s]?://[^<>\\p{Space}]+[\\p{Alnum}/])",
                     "<a href=\"$1\">$1</a>");
             messageView.setText(Html.fromHtml(msg));
 

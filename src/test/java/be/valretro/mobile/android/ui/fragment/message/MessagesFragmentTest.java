@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -76,6 +78,21 @@ public class MessagesFragmentTest extends AppTest {
 		activity.onBackPressed();
 		openMessages(4).getChildAt(2).performClick();
 		waitForPage(EventsFragment.class);
+	}
+
+	@Test
+	public void aWebLinkInAMessageIsClickable() {
+		loginAsDemo();
+		JsonObject tips = new JsonObject();
+		tips.addProperty("key", "msg.tips");
+		tips.addProperty("message", "Tips on https://www.example.com/tips today");
+		tips.addProperty("timestamp", System.currentTimeMillis());
+		server.store.add(server.store.get("message", GlobalState.getServiceLocation().getId()), "id", tips);
+
+		TextView text = openMessages(4).getChildAt(3).findViewById(R.id.item_message_text);
+		URLSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), URLSpan.class);
+		assertEquals(1, links.length);
+		assertEquals("https://www.example.com/tips", links[0].getURL());
 	}
 
 	private static void swipeRight(RecyclerView list, View row) {
