@@ -131,7 +131,7 @@ public class MessagesFragment extends PageFragment<Void> {
             Message message = ((MessagesAdapter.ViewHolder) viewHolder).getMessage();
 
             // The row leaves the adapter only after the server confirms the deletion.
-            getAPI().deleteMessage(message.getId()).subscribe(
+            getAPI().deleteMessage(message.getId()).doOnError((error) -> mMessagesAdapter.notifyDataSetChanged()).subscribe(
                     (done) -> mMessagesAdapter.remove(message)
             );
         }
