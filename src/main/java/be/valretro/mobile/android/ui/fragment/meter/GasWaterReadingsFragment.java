@@ -11,9 +11,11 @@ import be.valretro.mobile.android.model.ServiceLocationSensor;
 import be.valretro.mobile.android.model.Type;
 import be.valretro.mobile.android.ui.custom.CustomEditValueItem;
 import be.valretro.mobile.android.ui.fragment.froggeeinstall.state.FroggeeInstallType;
+import be.valretro.mobile.android.util.LocaleUtil;
 
 import butterknife.BindView;
 
+import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -131,8 +133,8 @@ public class GasWaterReadingsFragment extends MeterReadingsFragment {
     }
 
     /**
-     * Emits null for an empty field or an unknown channel so the zip still completes. Otherwise
-     * the text must parse with Double.parseDouble, or a NumberFormatException is thrown.
+     * Emits null for an empty field, an unknown channel or text that LocaleUtil.parseDouble cannot
+     * read, so the zip still completes.
      */
     protected Observable<Void> processRecord(CustomEditValueItem field, Type type) {
         if (field.getLabel().isEmpty()) return Observable.just(null);
@@ -144,7 +146,11 @@ public class GasWaterReadingsFragment extends MeterReadingsFragment {
         record.setServiceLocationId(getServiceLocationId());
         record.setType(type);
         record.setTimestamp(System.currentTimeMillis());
-        record.setReadingValue(Double.parseDouble(field.getLabel()));
+        try {
+            record.setReadingValue(LocaleUtil.parseDouble(field.getLabel()));
+        } catch (ParseException e) {
+            return Observable.just(null);
+        }
         record.setSensorId(getSensorId());
         record.setChannel(channel);
 
