@@ -75,6 +75,7 @@ public class MeterPicturesAdapter extends BasePicturesAdapter<MeterPicturesAdapt
             picture.setScaleType(ImageView.ScaleType.CENTER);
             picture.setImageResource(R.drawable.icn_picture);
             picture.setRotation(0);
+            value.setText(item.value);
         }
 
         private void setFilled(MeterPicture photo) {
