@@ -119,10 +119,14 @@ public abstract class MeterReadingsFragment extends PageFragment<Void> {
             // Delta and header rows return null here, so only plain record rows can be deleted.
             MeterRecord record = ((MeterReadingsAdapter.ViewHolder) view).getRecord();
 
-            if (record == null)
-                return;
+            final int position = view.getAdapterPosition();
 
-            getAPI().deleteMeterReading(getServiceLocationId(), record).subscribe(v -> {
+            if (record == null) {
+                listAdapter.notifyItemChanged(position);
+                return;
+            }
+
+            getAPI().deleteMeterReading(getServiceLocationId(), record).doOnError(e -> listAdapter.notifyItemChanged(position)).subscribe(v -> {
                 // The deviation is cleared first because its deltas were paired against the list
                 // that still held the deleted reading.
                 listAdapter.clearDeviation();
