@@ -272,6 +272,7 @@ public class NetworkFragment extends PageFragment<Void> {
         if(timerTask != null){
             timerTask.cancel();
         }
+        timer.cancel();
 
         // Closes the dialog together with the fragment.
         if(alertDialog != null){
