@@ -100,9 +100,10 @@ public class ExpertModeFragment extends PageFragment<Void> {
                     // setNilm changes the object from getServiceLocation before the request is
                     // sent. GlobalState is set only when the update emits.
                     ServiceLocation serviceLocation = getServiceLocation();
+                    int previousNilm = serviceLocation.getNilm();
                     serviceLocation.setNilm(nilmVersionSwitch);
 
-                    getAPI().updateServiceLocation(getServiceLocationId(), new ChangeServiceLocationNameRequest(serviceLocation)).subscribe(x -> {
+                    getAPI().updateServiceLocation(getServiceLocationId(), new ChangeServiceLocationNameRequest(serviceLocation)).doOnError(error -> serviceLocation.setNilm(previousNilm)).subscribe(x -> {
                         saveServiceLocation(serviceLocation, x);
                     });
                 }
@@ -137,8 +138,9 @@ public class ExpertModeFragment extends PageFragment<Void> {
     }
 
     private void onNilmVersionSelected(int version) {
-        // This compares against the saved version, not nilmVersionSwitch.
-        if (version == getServiceLocation().getNilm()) {
+        // This compares against the pending version if there is one, else the saved version.
+        int currentVersion = (nilmVersionSwitch != -1) ? nilmVersionSwitch : getServiceLocation().getNilm();
+        if (version == currentVersion) {
             return;
         }
 
