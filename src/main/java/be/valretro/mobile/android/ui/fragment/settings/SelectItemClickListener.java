@@ -10,7 +10,7 @@ final class SelectItemClickListener implements View.OnClickListener {
     private final Object selectItem;
 
     private final void invoke(View view) {
-        ((SelectCurrencyAdapter.SelectItem) this.selectItem)._lambda$_be_valretro_mobile_android_ui_fragment_settings_SelectCurrencyAdapter$SelectItem_lambda$1(view);
+        ((SelectCurrencyAdapter.SelectItem) this.selectItem).onItemClicked(view);
     }
 
     public SelectItemClickListener(Object object) {
