@@ -256,9 +256,9 @@ public class ValretroSettingsFragment extends PageFragment<Void> {
      */
     @OnClick(R.id.fragment_connection_options_wifi_strength)
     public void onViewWifiSignal() {
-        // Nothing opens when the service location has no device.
+        // Nothing opens when the service location has no device or the device has no IP address.
         getDevice().subscribe(device -> {
-            if (device == null)
+            if (device == null || device.getIpAddress() == null)
                 return;
 
             Bundle bundle = new Bundle();
