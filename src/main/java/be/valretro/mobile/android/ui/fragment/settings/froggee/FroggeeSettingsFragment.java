@@ -62,7 +62,7 @@ public class FroggeeSettingsFragment extends PageFragment<Void> {
 		// Live values overwrite the stored ones only if the searcher finds this serial nearby. The
 		// subscription is kept so onPause can stop the search.
 		searchSubscription = getMainActivity().froggeeSearcher.search(sensor.getSerialNumber())
-			.subscribe(searchResult -> searchResult.connection.getRealtimeValues()
+			.flatMap(searchResult -> searchResult.connection.getRealtimeValues())
 				.subscribe(values -> runOnUiThread(() -> {
 					// Values can arrive after the views were unbound, which nulls every bound
 					// field. batteryLevel is checked as the marker for all of them.
@@ -72,7 +72,7 @@ public class FroggeeSettingsFragment extends PageFragment<Void> {
 					batteryLevel.setText(values.batteryLevel + "%");
 					temperature.setText(LocaleUtil.formatTemperature(values.temperature));
 					humidity.setText(Integer.toString(values.humidity) + "%");
-				})));
+				}));
 	}
 
 	public static FroggeeSettingsFragment newInstance(SensorActivation sensor) {
@@ -194,6 +194,15 @@ public class FroggeeSettingsFragment extends PageFragment<Void> {
 		if (searchSubscription != null) {
 			searchSubscription.unsubscribe();
 			searchSubscription = null;
+		}
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+
+		if (sensor != null && searchSubscription == null) {
+			loadSensor();
 		}
 	}
 
