@@ -107,8 +107,7 @@ public abstract class SolarCoinFormFragment extends PageFragment<Boolean> {
     }
 
     private static boolean validateNumber(EditText view) {
-        // Digits only, with no sign or decimal point. A value above 2147483647 passes here, yet
-        // Integer.parseInt in register throws on it.
+        // Digits only, with no sign or decimal point.
         return validateRegex(view, "[0-9]+");
     }
 
@@ -209,8 +208,8 @@ public abstract class SolarCoinFormFragment extends PageFragment<Boolean> {
         registration.setCity(city.getText().toString());
         registration.setZipCode(zipcode.getText().toString());
         registration.setCountry(country.getText().toString());
-        // Cannot throw on format, since validate allows digits only. Overflow is still possible.
-        registration.setCapacity(Integer.parseInt(capacity.getText().toString()));
+        // Cannot throw, since validate allows digits only and the capacity is a double.
+        registration.setCapacity(Double.parseDouble(capacity.getText().toString()));
         // Not null here, because validate fails without a date. Dividing by 1000 turns
         // milliseconds back into seconds and drops the remainder.
         registration.setInstallationDate(installationDateValue.getTime() / 1000L);
