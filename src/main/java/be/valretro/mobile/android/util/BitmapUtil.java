@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.support.media.ExifInterface;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * A collection of useful static methods when it comes to working with {@link Bitmap}s
@@ -25,7 +26,10 @@ public class BitmapUtil {
     public static Bitmap resize(Context context, Uri uri, int dim) {
         try {
             // create a bitmap from the specified URI
-            final Bitmap bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri));
+            final Bitmap bitmap;
+            try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
 
             // evaluate which direction the image is taller (to figure out which axis to shrink wrt aspect ratio)
             final int width;
@@ -45,8 +49,11 @@ public class BitmapUtil {
             final Bitmap scaled = Bitmap.createScaledBitmap(bitmap, width, height, true);
 
             // read the image's exif header for orientation information & apply it
-            final int orientation = new ExifInterface(context.getContentResolver().openInputStream(uri))
-                    .getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            final int orientation;
+            try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+                orientation = new ExifInterface(in)
+                        .getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            }
             // Orientation is read from a second stream on the same URI because decoding consumed
             // the first. Any orientation other than the three plain rotations, mirrored ones
             // included, gives 0 degrees.
