@@ -73,7 +73,7 @@ public class LocaleUtil {
         CURRENCY_SYMBOLS.put("CLP", "$");
         CURRENCY_SYMBOLS.put("COP", "$");
         CURRENCY_SYMBOLS.put("CRC", "₡");
-        CURRENCY_SYMBOLS.put("DRD", "دج");
+        CURRENCY_SYMBOLS.put("DZD", "دج");
         CURRENCY_SYMBOLS.put("HRK", "kn");
         CURRENCY_SYMBOLS.put("CUP", "₱");
         CURRENCY_SYMBOLS.put("CZK", "Kč");
@@ -161,8 +161,8 @@ public class LocaleUtil {
      * @return formatted according to user locale (comma or dot according to user locale)
      */
     public static String formatCurrency(double amount) {
-        // Uses whatever minimum fraction digits the last call of the Currency overload left, so
-        // the result is not always 2 decimals.
+        // Uses the shared format, which the Currency overload does not change, so the result
+        // has 2 decimals.
         return CURRENCY_FORMAT.format(amount);
     }
 
@@ -172,13 +172,14 @@ public class LocaleUtil {
      * followed by the currency symbol
      */
     public static String formatCurrency(Currency currency, double amount) {
-        // Changes the shared format, and the setting persists for later formatCurrency(double)
-        // calls. A minimum above the current maximum also raises the maximum. For example, USD
+        // Works on a copy of the shared format, so later formatCurrency(double) calls are not
+        // affected. Minimum and maximum fraction digits both follow the currency. For example, USD
         // with 12.3 gives "12.30 $".
-        if (CURRENCY_FORMAT.getMinimumFractionDigits() != currency.getDefaultFractionDigits())
-            CURRENCY_FORMAT.setMinimumFractionDigits(currency.getDefaultFractionDigits());
+        final DecimalFormat format = (DecimalFormat) CURRENCY_FORMAT.clone();
+        format.setMinimumFractionDigits(currency.getDefaultFractionDigits());
+        format.setMaximumFractionDigits(currency.getDefaultFractionDigits());
 
-        return formatCurrency(amount) + " " + getCurrencySymbol(currency);
+        return format.format(amount) + " " + getCurrencySymbol(currency);
     }
 
     /**

@@ -15,7 +15,7 @@ public class LocaleUtilTest {
 		assertEquals("12.30 $", LocaleUtil.formatCurrency(Currency.getInstance("USD"), 12.3));
 		assertEquals("1234.57 €", LocaleUtil.formatCurrency(Currency.getInstance("EUR"), 1234.567));
 		assertEquals("1234 ¥", LocaleUtil.formatCurrency(Currency.getInstance("JPY"), 1234));
-		assertEquals("1234.5", LocaleUtil.formatCurrency(1234.5));
+		assertEquals("1234.50", LocaleUtil.formatCurrency(1234.5));
 		assertEquals("kr", LocaleUtil.getCurrencySymbol(Currency.getInstance("SEK")));
 		assertEquals("CHF", LocaleUtil.getCurrencySymbol(Currency.getInstance("CHF")));
 	}
