@@ -21,9 +21,9 @@ public class ScreenCaptureUtil {
         File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "screenshot.png");
         try {
             FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            boolean saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.close();
-            return file;
+            return saved ? file : null;
         } catch (IOException e) {
             Logger.e(ScreenCaptureUtil.class, "Could not save the screenshot", e);
             return null;
