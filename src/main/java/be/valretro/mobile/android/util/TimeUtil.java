@@ -69,7 +69,7 @@ public class TimeUtil {
         this.days = seconds_left / 60 / 60 / 24;
         this.hours = seconds_left / 60 / 60 % 24;
         this.minutes = seconds_left / 60 % 60 % 60;
-        this.seconds = seconds_left / 60 % 60 % 60 / 60;
+        this.seconds = seconds_left % 60;
     }
 
     /**
