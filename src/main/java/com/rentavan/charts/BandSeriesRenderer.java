@@ -236,7 +236,7 @@ class BandSeriesRenderer extends SeriesRenderer<BandSeries> {
 							drawData.points.length * 2,
 							pointColorBelowBaseline, pointColorBelowBaseline,
 							pointRadius, normalPointRadii, pointSizeScale, 0,
-							series.orientation.glValue(), metrics, true);
+							series.orientation.glValue(), metrics, false);
 					
 					renderer.drawDataPoints(
 							highLinePoints, drawTag, highPointColors,
