@@ -74,7 +74,7 @@ class CandlestickRenderer extends SeriesRenderer<CandlestickSeries> {
 		risingColorGradientSelected = ((CandlestickSeriesStyle)series.selectedStyle).getRisingColorGradient();
 		// A zero width or a transparent color turns the outline off.
 		drawOutline = outlineColor != Color.TRANSPARENT && outlineWidth > 0; 
-		drawStick = outlineColor != Color.TRANSPARENT && outlineWidth > 0;
+		drawStick = stickColor != Color.TRANSPARENT && stickWidth > 0;
 	}
 
 	void ensureCapacity(int capacity) {
