@@ -193,7 +193,7 @@ public class ConsumptionFragment extends PageFragment<Void> implements Expandabl
                 (rateTotals, applianceCosts, sensorUsages) -> new AllDetails(rateTotals, applianceCosts, sensorUsages));
 
         startLoading();
-        observable.subscribe(this::onDetailsLoaded);
+        observable.doOnError(throwable -> this.stopLoading()).subscribe(this::onDetailsLoaded);
     }
 
     /**
@@ -215,7 +215,7 @@ public class ConsumptionFragment extends PageFragment<Void> implements Expandabl
         Observable<AllGraphData> graphDataObservable = Observable.zip(this.getAPI().getConsumptions(getServiceLocationId(), position, graphType), this
                 .getAPI().getSensorDetails(getServiceLocationId(), position, graphType), (consumptions, sensorData) -> new AllGraphData(consumptions, sensorData));
         // type and date are captured here because the graph needs them once the data arrives.
-        graphDataObservable.subscribe(allgData -> onGraphDataLoaded(graphType, date, allgData));
+        graphDataObservable.doOnError(throwable -> this.stopLoading()).subscribe(allgData -> onGraphDataLoaded(graphType, date, allgData));
     }
 
     @Override
@@ -251,12 +251,14 @@ public class ConsumptionFragment extends PageFragment<Void> implements Expandabl
         }
 
         this.timelineAdapter.setClickedChildPosition(selectedGalleryPosition);
-        this.onClickedGridView(selectedGalleryPosition);
+        this.timelineAdapter.notifyDataSetChanged();
+        focusTimelineOnSelected(selectedGalleryPosition);
     }
 
     void onTotalsLoaded(AllTotals totals) {
         // Results that arrive after the view is gone are dropped.
         if (!isUILoaded()) {
+            this.stopLoading();
             return;
         }
 
