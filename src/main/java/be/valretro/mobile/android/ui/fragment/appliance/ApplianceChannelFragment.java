@@ -103,7 +103,7 @@ public class ApplianceChannelFragment extends PageFragment<Void>
     private void loadTotals() {
         startLoading();
         getAPI().getConsumptionTotals(getServiceLocationId(), mAppliance.getChannel())
-                .subscribe(this::onConsumptionTotalsLoaded);
+                .doOnError(throwable -> stopLoading()).subscribe(this::onConsumptionTotalsLoaded);
     }
 
     public static ApplianceChannelFragment newInstance(Appliance appliance) {
@@ -189,7 +189,7 @@ public class ApplianceChannelFragment extends PageFragment<Void>
         startLoading();
 
         getAPI().getGraphDetailTotals(getServiceLocationId(), offset, graphMode, mAppliance.getChannel())
-                .subscribe(this::onGraphDetailTotalsLoaded);
+                .doOnError(throwable -> stopLoading()).subscribe(this::onGraphDetailTotalsLoaded);
     }
 
     private void updateGraphData(final Date date, final ConsumptionType graphMode, int offset) {
@@ -201,7 +201,7 @@ public class ApplianceChannelFragment extends PageFragment<Void>
 
         startLoading();
         getAPI().getConsumptions(getServiceLocationId(), offset, graphMode, mAppliance.getChannel())
-                .subscribe(consumptionDetails -> this.onConsumptionDetailsLoaded(graphMode, date, consumptionDetails));
+                .doOnError(throwable -> stopLoading()).subscribe(consumptionDetails -> this.onConsumptionDetailsLoaded(graphMode, date, consumptionDetails));
     }
 
     @Override
