@@ -50,7 +50,7 @@ public class ChannelConfigurationListFragment extends PageFragment<InstallQuesti
     private void loadData() {
         if (mLoading) return;
         mLoading = true;
-        getAPI().getChannelConfigurations(getServiceLocationId()).subscribe(this::onReceivedEvents);
+        getAPI().getChannelConfigurations(getServiceLocationId()).doOnError(throwable -> onReceivedEvents(null)).subscribe(this::onReceivedEvents);
     }
 
     public static ChannelConfigurationListFragment newInstance() {
@@ -75,8 +75,8 @@ public class ChannelConfigurationListFragment extends PageFragment<InstallQuesti
      * keeps the previous items.
      */
     private void onReceivedEvents(List<ChannelConfiguration> events) {
-        if (!isUILoaded()) return;
         mLoading = false;
+        if (!isUILoaded()) return;
         swipeRefreshLayout.setRefreshing(false);
 
         if (events != null) {
