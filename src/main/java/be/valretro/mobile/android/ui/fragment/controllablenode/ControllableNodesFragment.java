@@ -154,7 +154,7 @@ public class ControllableNodesFragment extends PageFragment<Void>
     {
         if (!loading) {
             loading = true;
-            getAPI().getHomeControl(getServiceLocationId()).subscribe(this::onHomeControlReceived);
+            getAPI().getHomeControl(getServiceLocationId()).doOnError(throwable -> loading = false).subscribe(this::onHomeControlReceived);
         }
     }
 
