@@ -68,7 +68,7 @@ public abstract class BasePicturesFragment<T> extends PageFragment<T> {
 		intent.setType("image/*");
 		intent.setAction(Intent.ACTION_GET_CONTENT);
 		Intent i = Intent.createChooser(intent, "Select Picture");
-		runIntentWithResult(i).subscribe(new _$Lambda$592(this, state));
+		runIntentWithResult(i).subscribe(new BasePicturesAddRequestAction(this, state));
 	}
 
 	/**
@@ -88,7 +88,7 @@ public abstract class BasePicturesFragment<T> extends PageFragment<T> {
 		}
 
 		//we verify if we have permission to access the camera
-		getMainActivity().requestPermission(Manifest.permission.CAMERA).subscribe(new _$Lambda$640(this, photoFile, takePictureIntent, state));
+		getMainActivity().requestPermission(Manifest.permission.CAMERA).subscribe(new BasePicturesFileIntentAction(this, photoFile, takePictureIntent, state));
 	}
 
 	@UiThread
@@ -100,7 +100,7 @@ public abstract class BasePicturesFragment<T> extends PageFragment<T> {
 	 */
 	protected void delete(Picture pic) {
 		if (pic.isOnline()) {
-		    getAPI().deleteImage(getServiceLocationId(), pic.getImageId()).subscribe(new _$Lambda$593(this, pic));
+		    getAPI().deleteImage(getServiceLocationId(), pic.getImageId()).subscribe(new BasePicturesPictureAction(this, pic));
 		} else {
 		    this.adapter.deletePicture(pic);
         }
@@ -122,14 +122,14 @@ public abstract class BasePicturesFragment<T> extends PageFragment<T> {
             // the result Intent. That is why onCameraResult reads photoURI and ignores
             // result.data.
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-            this.runIntentWithResult(takePictureIntent).subscribe(new _$Lambda$632(this, photoURI, state));
+            this.runIntentWithResult(takePictureIntent).subscribe(new BasePicturesUriRequestResultAction(this, photoURI, state));
         }
     }
 
     void onCameraResult(Uri path, AddPictureRequest state, IntentResult result) {
         if(result.resultCode == Activity.RESULT_OK) {
             //we take the picture readed form the camera and execute the add image in the background
-            GlobalState.EXECUTOR.execute(new _$Lambda$616(this, path, state));
+            GlobalState.EXECUTOR.execute(new BasePicturesUriRequestRunnable3(this, path, state));
         }
 	}
 
@@ -148,7 +148,7 @@ public abstract class BasePicturesFragment<T> extends PageFragment<T> {
             Uri imageUri = result.data.getData();
             // Uses the executor for the same reason as the camera path: addPicture must not run on
             // the UI thread.
-            GlobalState.EXECUTOR.execute(new _$Lambda$617(this, imageUri, state));
+            GlobalState.EXECUTOR.execute(new BasePicturesUriRequestRunnable6(this, imageUri, state));
         }
 	}
 
@@ -250,7 +250,7 @@ public abstract class BasePicturesFragment<T> extends PageFragment<T> {
         picture.setBitmap(bitmap);
 
         // addPictureToUI is @UiThread, so the result must be posted back from the worker thread.
-        this.runOnUiThread(new _$Lambda$637(this, picture, path, state));
+        this.runOnUiThread(new BasePicturesPictureUriRunnable4(this, picture, path, state));
     }
 
     private File createImageFile() {

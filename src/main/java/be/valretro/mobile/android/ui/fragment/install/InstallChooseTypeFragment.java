@@ -48,7 +48,7 @@ public class InstallChooseTypeFragment extends PageFragment<Void> {
         }
         args.putSerializable("INSTALL_MONITOR_TYPE", select.monitorType);
         // Whatever the chosen install flow returns, the app goes back to a fresh home screen.
-        this.loadForResult(select.factory.apply(args)).subscribe(new _$Lambda$421(this));
+        this.loadForResult(select.factory.apply(args)).subscribe(new InstallChooseTypeFragmentAction(this));
     }
 
     void onDeviceItemClick(AdapterView ignored, View clickedView, int position, long rowId) {
@@ -64,6 +64,6 @@ public class InstallChooseTypeFragment extends PageFragment<Void> {
         super.onCreateView(layout, savedInstanceState);
         // The list is rebuilt from the enum on every view creation.
         this.listView.setAdapter(new DeviceTypeAdapter(this.getContext()));
-        this.listView.setOnItemClickListener(new _$Lambda$215(this));
+        this.listView.setOnItemClickListener(new InstallChooseTypeItemClickListener(this));
     }
 }

@@ -49,6 +49,6 @@ public class InstallNoValretroFragment extends PageFragment<Void> {
         this.nextView.setText(R.string.valretro_configuration_next);
         // The listener is set here rather than in the binding, so the binding class only looks up
         // views.
-        this.nextView.setOnClickListener(new _$Lambda$192(this));
+        this.nextView.setOnClickListener(new InstallNoValretroClickListener(this));
     }
 }

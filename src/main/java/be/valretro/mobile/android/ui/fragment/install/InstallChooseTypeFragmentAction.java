@@ -6,14 +6,14 @@ import rx.functions.Action1;
  * Forwards each emitted value to InstallChooseTypeFragment as a plain Object. Only the fragment
  * reference is cast, never the value.
  */
-final class _$Lambda$421 implements Action1 {
+final class InstallChooseTypeFragmentAction implements Action1 {
     private final Object fragment;
 
     private final void invoke(Object object) {
         ((InstallChooseTypeFragment) this.fragment).onLoadHome(object);
     }
 
-    public _$Lambda$421(Object object) {
+    public InstallChooseTypeFragmentAction(Object object) {
         this.fragment = object;
     }
 

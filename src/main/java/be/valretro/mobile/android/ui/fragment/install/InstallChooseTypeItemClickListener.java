@@ -7,14 +7,14 @@ import android.widget.AdapterView;
  * Passes each list item click to InstallChooseTypeFragment with the adapter, view, position and
  * row id unchanged. The fragment is cast on every click, not at construction.
  */
-final class _$Lambda$215 implements AdapterView.OnItemClickListener {
+final class InstallChooseTypeItemClickListener implements AdapterView.OnItemClickListener {
     private final Object fragment;
 
     private final void invoke(AdapterView adapterView, View view, int position, long id) {
         ((InstallChooseTypeFragment) this.fragment).onDeviceItemClick(adapterView, view, position, id);
     }
 
-    public _$Lambda$215(Object object) {
+    public InstallChooseTypeItemClickListener(Object object) {
         this.fragment = object;
     }
 

@@ -8,7 +8,7 @@ import rx.functions.Action1;
  * The request is fixed at construction and paired with every IntentResult emitted, so one instance
  * always works with the same AddPictureRequest.
  */
-final class _$Lambda$592 implements Action1 {
+final class BasePicturesAddRequestAction implements Action1 {
     private final Object fragment;
     private final Object request;
 
@@ -16,7 +16,7 @@ final class _$Lambda$592 implements Action1 {
         ((BasePicturesFragment) this.fragment).onLibraryResult((BasePicturesFragment.AddPictureRequest) this.request, (IntentResult) object);
     }
 
-    public _$Lambda$592(Object fragment, Object request) {
+    public BasePicturesAddRequestAction(Object fragment, Object request) {
         this.fragment = fragment;
         this.request = request;
     }

@@ -6,14 +6,14 @@ import android.view.View;
  * Sends each view click to InstallNoValretroFragment. The fragment is stored as Object and cast on
  * every click, so a wrong argument only fails when the view is clicked.
  */
-final class _$Lambda$192 implements View.OnClickListener {
+final class InstallNoValretroClickListener implements View.OnClickListener {
     private final Object fragment;
 
     private final void invoke(View view) {
         ((InstallNoValretroFragment) this.fragment).onNextClick(view);
     }
 
-    public _$Lambda$192(Object fragment) {
+    public InstallNoValretroClickListener(Object fragment) {
         this.fragment = fragment;
     }
 

@@ -6,7 +6,7 @@ import android.net.Uri;
  * Carries the uri and request into lambda$3 of BasePicturesFragment. Constructor order is
  * fragment, uri, request; mixing them up compiles but fails only when run.
  */
-final class _$Lambda$616 implements Runnable {
+final class BasePicturesUriRequestRunnable3 implements Runnable {
     private final Object fragment;
     private final Object uri;
     private final Object request;
@@ -15,7 +15,7 @@ final class _$Lambda$616 implements Runnable {
         ((BasePicturesFragment) this.fragment).onCameraPictureReady((Uri) this.uri, (BasePicturesFragment.AddPictureRequest) this.request);
     }
 
-    public _$Lambda$616(Object fragment, Object uri, Object request) {
+    public BasePicturesUriRequestRunnable3(Object fragment, Object uri, Object request) {
         this.fragment = fragment;
         this.uri = uri;
         this.request = request;

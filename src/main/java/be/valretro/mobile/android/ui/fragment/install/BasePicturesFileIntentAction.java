@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * unchanged. Constructor order is fragment, file, intent, request, and each is cast only when a
  * value arrives.
  */
-final class _$Lambda$640 implements Action1 {
+final class BasePicturesFileIntentAction implements Action1 {
     private final Object fragment;
     private final Object file;
     private final Object intent;
@@ -21,7 +21,7 @@ final class _$Lambda$640 implements Action1 {
         ((BasePicturesFragment) this.fragment).onCameraPermissionResult((File) this.file, (Intent) this.intent, (BasePicturesFragment.AddPictureRequest) this.request, (Boolean) object);
     }
 
-    public _$Lambda$640(Object fragment, Object file, Object intent, Object request) {
+    public BasePicturesFileIntentAction(Object fragment, Object file, Object intent, Object request) {
         this.fragment = fragment;
         this.file = file;
         this.intent = intent;

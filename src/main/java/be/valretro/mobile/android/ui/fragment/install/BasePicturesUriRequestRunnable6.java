@@ -6,7 +6,7 @@ import android.net.Uri;
  * Same captures as BasePicturesUriRequestRunnable3 but targets lambda$6. The two classes differ
  * only in which fragment method runs.
  */
-final class _$Lambda$617 implements Runnable {
+final class BasePicturesUriRequestRunnable6 implements Runnable {
     private final Object fragment;
     private final Object uri;
     private final Object request;
@@ -15,7 +15,7 @@ final class _$Lambda$617 implements Runnable {
         ((BasePicturesFragment) this.fragment).onLibraryPictureReady((Uri) this.uri, (BasePicturesFragment.AddPictureRequest) this.request);
     }
 
-    public _$Lambda$617(Object fragment, Object uri, Object request) {
+    public BasePicturesUriRequestRunnable6(Object fragment, Object uri, Object request) {
         this.fragment = fragment;
         this.uri = uri;
         this.request = request;

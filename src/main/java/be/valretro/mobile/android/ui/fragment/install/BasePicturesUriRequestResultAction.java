@@ -10,7 +10,7 @@ import rx.functions.Action1;
  * Combines the captured uri and request with each emitted IntentResult. The constructor order
  * (fragment, uri, request) must match the casts in invoke.
  */
-final class _$Lambda$632 implements Action1 {
+final class BasePicturesUriRequestResultAction implements Action1 {
     private final Object fragment;
     private final Object uri;
     private final Object request;
@@ -19,7 +19,7 @@ final class _$Lambda$632 implements Action1 {
         ((BasePicturesFragment) this.fragment).onCameraResult((Uri) this.uri, (BasePicturesFragment.AddPictureRequest) this.request, (IntentResult) object);
     }
 
-    public _$Lambda$632(Object fragment, Object uri, Object request) {
+    public BasePicturesUriRequestResultAction(Object fragment, Object uri, Object request) {
         this.fragment = fragment;
         this.uri = uri;
         this.request = request;

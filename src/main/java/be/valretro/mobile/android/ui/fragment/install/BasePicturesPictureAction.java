@@ -8,7 +8,7 @@ import rx.functions.Action1;
  * Binds one Picture at construction. Every Void emission then reaches BasePicturesFragment
  * together with that same picture.
  */
-final class _$Lambda$593 implements Action1 {
+final class BasePicturesPictureAction implements Action1 {
     private final Object fragment;
     private final Object picture;
 
@@ -16,7 +16,7 @@ final class _$Lambda$593 implements Action1 {
         ((BasePicturesFragment) this.fragment).onPictureDeleted((Picture) this.picture, (Void) object);
     }
 
-    public _$Lambda$593(Object fragment, Object picture) {
+    public BasePicturesPictureAction(Object fragment, Object picture) {
         this.fragment = fragment;
         this.picture = picture;
     }

@@ -8,7 +8,7 @@ import be.valretro.mobile.android.model.Picture;
  * Captures a picture, uri and request for lambda$4. All four constructor parameters are Object, so
  * a wrong order still compiles and throws ClassCastException only when run.
  */
-final class _$Lambda$637 implements Runnable {
+final class BasePicturesPictureUriRunnable4 implements Runnable {
     private final Object fragment;
     private final Object picture;
     private final Object uri;
@@ -18,7 +18,7 @@ final class _$Lambda$637 implements Runnable {
         ((BasePicturesFragment) this.fragment).onPictureReady((Picture) this.picture, (Uri) this.uri, (BasePicturesFragment.AddPictureRequest) this.request);
     }
 
-    public _$Lambda$637(Object fragment, Object picture, Object uri, Object request) {
+    public BasePicturesPictureUriRunnable4(Object fragment, Object picture, Object uri, Object request) {
         this.fragment = fragment;
         this.picture = picture;
         this.uri = uri;
