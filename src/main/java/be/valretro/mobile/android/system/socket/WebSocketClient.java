@@ -70,17 +70,17 @@ public class WebSocketClient extends WebSocketListener {
         handler.postDelayed(new WebSocketClientSecondRunnable(this), 5000);
     }
 
-    void _lambda$_be_valretro_mobile_android_system_socket_WebSocketClient_lambda$1() {
+    void startTracking() {
         send(GenericMessage.START_TRACKING_E_METER, new StartTrackingMessage((int) GlobalState.getServiceLocation().getId()));
     }
 
-    void _lambda$_be_valretro_mobile_android_system_socket_WebSocketClient_lambda$2() {
+    void reconnect() {
         if (!closed) {
             connect();
         }
     }
 
-    void _lambda$_be_valretro_mobile_android_system_socket_WebSocketClient_lambda$3(byte[] bytes) {
+    void postSocketEvent(byte[] bytes) {
         OttoBus.INSTANCE.post(new SocketEvent(GenericValretroMessage.create(ByteBuffer.wrap(bytes))));
     }
 }

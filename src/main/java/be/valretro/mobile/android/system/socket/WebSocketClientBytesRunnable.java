@@ -9,7 +9,7 @@ final class WebSocketClientBytesRunnable implements Runnable {
     private final Object bytes;
 
     private void invoke() {
-        ((WebSocketClient) client)._lambda$_be_valretro_mobile_android_system_socket_WebSocketClient_lambda$3((byte[]) bytes);
+        ((WebSocketClient) client).postSocketEvent((byte[]) bytes);
     }
 
     public void run() {

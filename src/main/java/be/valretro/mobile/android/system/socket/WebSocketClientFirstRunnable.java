@@ -7,7 +7,7 @@ package be.valretro.mobile.android.system.socket;
 final class WebSocketClientFirstRunnable implements Runnable {
     private final Object client;
     private void invoke() {
-        ((WebSocketClient) client)._lambda$_be_valretro_mobile_android_system_socket_WebSocketClient_lambda$1();
+        ((WebSocketClient) client).startTracking();
     }
 
     @Override

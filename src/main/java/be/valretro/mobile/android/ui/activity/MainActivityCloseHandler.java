@@ -9,7 +9,7 @@ import be.valretro.mobile.android.util.LiteCloseable;
 final class MainActivityCloseHandler implements LiteCloseable {
     private final Object activity;
     private void invoke() {
-        ((MainActivity) activity)._lambda$_be_valretro_mobile_android_ui_activity_MainActivity_lambda$6();
+        ((MainActivity) activity).onWaitingClosed();
     }
 
     @Override

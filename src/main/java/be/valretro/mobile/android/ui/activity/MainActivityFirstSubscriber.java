@@ -12,7 +12,7 @@ final class MainActivityFirstSubscriber implements Observable.OnSubscribe {
     private final Object activity;
 
     private void invoke(Object subscriber) {
-        ((MainActivity) activity)._lambda$_be_valretro_mobile_android_ui_activity_MainActivity_lambda$5(id, (Subscriber) subscriber);
+        ((MainActivity) activity).addResultSubscriber(id, (Subscriber) subscriber);
     }
 
     public void call(Object subscriber) {

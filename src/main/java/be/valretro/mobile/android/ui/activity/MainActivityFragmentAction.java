@@ -13,7 +13,7 @@ final class MainActivityFragmentAction implements Action1 {
     private final Object fragment;
 
     private void invoke(Object ignored) {
-        ((MainActivity) activity)._lambda$_be_valretro_mobile_android_ui_activity_MainActivity_lambda$4((MainFragment) fragment, (Void) ignored);
+        ((MainActivity) activity).onServiceLocationSelected((MainFragment) fragment, (Void) ignored);
     }
 
     @Override

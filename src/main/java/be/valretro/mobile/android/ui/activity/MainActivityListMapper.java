@@ -11,7 +11,7 @@ import rx.functions.Func1;
 final class MainActivityListMapper implements Func1 {
     private final long serviceLocationId;
     private Object invoke(Object list) {
-        return MainActivity._lambda$_be_valretro_mobile_android_ui_activity_MainActivity_lambda$2(this.serviceLocationId, (List) list);
+        return MainActivity.findServiceLocation(this.serviceLocationId, (List) list);
     }
 
     public Object call(Object list) {

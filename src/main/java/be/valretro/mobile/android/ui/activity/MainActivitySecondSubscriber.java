@@ -11,7 +11,7 @@ final class MainActivitySecondSubscriber implements Observable.OnSubscribe {
     private final int id;
     private final Object activity;
     private void invoke(Object subscriber) {
-        ((MainActivity) activity)._lambda$_be_valretro_mobile_android_ui_activity_MainActivity_lambda$7(id, (Subscriber) subscriber);
+        ((MainActivity) activity).addRequestSubscriber(id, (Subscriber) subscriber);
     }
 
     public void call(Object subscriber) {

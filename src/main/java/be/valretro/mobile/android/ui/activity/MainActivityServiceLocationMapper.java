@@ -11,7 +11,7 @@ import rx.functions.Func1;
 final class MainActivityServiceLocationMapper implements Func1 {
     private final Object activity;
     private Object invoke(Object serviceLocation) {
-        return ((MainActivity) activity)._lambda$_be_valretro_mobile_android_ui_activity_MainActivity_lambda$3((ServiceLocation) serviceLocation);
+        return ((MainActivity) activity).selectServiceLocation((ServiceLocation) serviceLocation);
     }
 
     public Object call(Object serviceLocation) {

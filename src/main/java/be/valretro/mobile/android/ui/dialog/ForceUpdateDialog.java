@@ -17,7 +17,7 @@ public class ForceUpdateDialog extends AbstractResultDialog<DialogResult> {
         return new ForceUpdateDialog();
     }
 
-    void _lambda$_be_valretro_mobile_android_ui_dialog_ForceUpdateDialog_lambda$1(DialogInterface dialog, int which) {
+    void onUpdateClick(DialogInterface dialog, int which) {
         IntentHelper.openStore(getActivity());
         finish(DialogResult.POSITIVE);
     }

@@ -10,7 +10,7 @@ final class ForceUpdateDialogClickListener1 implements DialogInterface.OnClickLi
   private final Object target;
 
   private final void invoke(DialogInterface dialog, int which) {
-    ((ForceUpdateDialog)this.target)._lambda$_be_valretro_mobile_android_ui_dialog_ForceUpdateDialog_lambda$1(dialog, which);
+    ((ForceUpdateDialog)this.target).onUpdateClick(dialog, which);
   }
 
   public ForceUpdateDialogClickListener1(Object target) {

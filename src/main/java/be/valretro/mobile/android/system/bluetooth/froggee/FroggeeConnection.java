@@ -97,16 +97,16 @@ public class FroggeeConnection extends BLEConnection<FroggeeCharacteristic> {
     }
 
     /**
-     * No null check: a null array throws here, unlike lambda$4.
+     * No null check: a null array throws here, unlike decodeSerialNumber.
      */
-    static String _lambda$_be_valretro_mobile_android_system_bluetooth_froggee_FroggeeConnection_lambda$1(final byte[] array) {
+    static String decodeFirmwareVersion(final byte[] array) {
         return new String(array, Charsets.UTF_8);
     }
 
     /**
      * A null array yields the placeholder "???" instead of throwing.
      */
-    static String _lambda$_be_valretro_mobile_android_system_bluetooth_froggee_FroggeeConnection_lambda$4(final byte[] array) {
+    static String decodeSerialNumber(final byte[] array) {
         return (array == null) ? "???" : new String(array, Charsets.UTF_8);
     }
 

@@ -8,7 +8,7 @@ import rx.functions.Func1;
  */
 final class FroggeeFirmwareVersionMapper implements Func1 {
     private final Object invoke(Object value) {
-        return FroggeeConnection._lambda$_be_valretro_mobile_android_system_bluetooth_froggee_FroggeeConnection_lambda$1((byte[])value);
+        return FroggeeConnection.decodeFirmwareVersion((byte[])value);
     }
 
     public FroggeeFirmwareVersionMapper() {

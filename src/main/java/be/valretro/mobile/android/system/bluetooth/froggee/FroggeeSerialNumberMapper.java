@@ -8,7 +8,7 @@ import rx.functions.Func1;
  */
 final class FroggeeSerialNumberMapper implements Func1 {
     private final Object invoke(Object value) {
-        return FroggeeConnection._lambda$_be_valretro_mobile_android_system_bluetooth_froggee_FroggeeConnection_lambda$4((byte[])value);
+        return FroggeeConnection.decodeSerialNumber((byte[])value);
     }
 
     public FroggeeSerialNumberMapper() {

@@ -28,39 +28,39 @@ public enum ConfigurationStep {
         this.factory = factory;
     }
 
-    static ConfigurationIntro _lambda$_be_valretro_mobile_android_ui_fragment_configuration_ConfigurationStep_lambda$1(ConfigurationState state) {
+    static ConfigurationIntro newIntro(ConfigurationState state) {
         return ConfigurationIntro.newInstance(state);
     }
 
-    static ConfigurationSolar _lambda$_be_valretro_mobile_android_ui_fragment_configuration_ConfigurationStep_lambda$2(ConfigurationState state) {
+    static ConfigurationSolar newSolar(ConfigurationState state) {
         return ConfigurationSolar.newInstance(state);
     }
 
-    static ConfigurationDials _lambda$_be_valretro_mobile_android_ui_fragment_configuration_ConfigurationStep_lambda$3(ConfigurationState state) {
+    static ConfigurationDials newDials(ConfigurationState state) {
         return ConfigurationDials.newInstance(state);
     }
 
-    static ConfigurationPhase _lambda$_be_valretro_mobile_android_ui_fragment_configuration_ConfigurationStep_lambda$4(ConfigurationState state) {
+    static ConfigurationPhase newPhase(ConfigurationState state) {
         return ConfigurationPhase.newInstance(state);
     }
 
-    static ConfigurationDeltaStar _lambda$_be_valretro_mobile_android_ui_fragment_configuration_ConfigurationStep_lambda$5(ConfigurationState state) {
+    static ConfigurationDeltaStar newDeltaStar(ConfigurationState state) {
         return ConfigurationDeltaStar.newInstance(state);
     }
 
-    static ConfigurationSolarExport _lambda$_be_valretro_mobile_android_ui_fragment_configuration_ConfigurationStep_lambda$6(ConfigurationState state) {
+    static ConfigurationSolarExport newSolarExport(ConfigurationState state) {
         return ConfigurationSolarExport.newInstance(state);
     }
 
-    static ConfigurationSolarMeter _lambda$_be_valretro_mobile_android_ui_fragment_configuration_ConfigurationStep_lambda$7(ConfigurationState state) {
+    static ConfigurationSolarMeter newSolarMeter(ConfigurationState state) {
         return ConfigurationSolarMeter.newInstance(state);
     }
 
-    static ConfigurationSummary _lambda$_be_valretro_mobile_android_ui_fragment_configuration_ConfigurationStep_lambda$8(ConfigurationState state) {
+    static ConfigurationSummary newSummary(ConfigurationState state) {
         return ConfigurationSummary.newInstance(state);
     }
 
-    static ConfigurationDone _lambda$_be_valretro_mobile_android_ui_fragment_configuration_ConfigurationStep_lambda$9(ConfigurationState state) {
+    static ConfigurationDone newDone(ConfigurationState state) {
         return ConfigurationDone.newInstance(state);
     }
 

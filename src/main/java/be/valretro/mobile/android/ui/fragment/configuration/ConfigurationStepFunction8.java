@@ -9,6 +9,6 @@ final /* synthetic */ class ConfigurationStepFunction8 implements IFunction {
 
     @Override
     public Object apply(Object obj) {
-        return ConfigurationStep._lambda$_be_valretro_mobile_android_ui_fragment_configuration_ConfigurationStep_lambda$8((ConfigurationState) obj);
+        return ConfigurationStep.newSummary((ConfigurationState) obj);
     }
 }

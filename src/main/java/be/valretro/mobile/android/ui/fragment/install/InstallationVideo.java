@@ -44,7 +44,7 @@ public class InstallationVideo extends PageFragment<InstallQuestions> implements
             return getAPI().getInstallQuestions(getServiceLocationId());
     }
 
-    void _lambda$_be_valretro_mobile_android_ui_fragment_install_InstallationVideo_lambda$1(YouTubePlayer player, InstallQuestions questions) {
+    void onQuestionsLoaded(YouTubePlayer player, InstallQuestions questions) {
         player.cueVideo((questions == null ? new InstallQuestions() : questions).getVideo());
     }
 

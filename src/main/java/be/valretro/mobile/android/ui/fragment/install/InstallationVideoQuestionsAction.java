@@ -15,7 +15,7 @@ final class InstallationVideoQuestionsAction implements Action1 {
     private final Object player;
 
     private final void invoke(Object object) {
-        ((InstallationVideo) this.video)._lambda$_be_valretro_mobile_android_ui_fragment_install_InstallationVideo_lambda$1((YouTubePlayer) this.player, (InstallQuestions) object);
+        ((InstallationVideo) this.video).onQuestionsLoaded((YouTubePlayer) this.player, (InstallQuestions) object);
     }
 
     public InstallationVideoQuestionsAction(Object video, Object player) {
