@@ -65,8 +65,8 @@ public class CustomDualItem extends LinearLayout {
         mLabel.setText(text);
     }
 
-    public void setLabelColor(int resourceId) {
-        mLabel.setTextColor(resourceId);
+    public void setLabelColor(int color) {
+        mLabel.setTextColor(color);
     }
 
     /**
