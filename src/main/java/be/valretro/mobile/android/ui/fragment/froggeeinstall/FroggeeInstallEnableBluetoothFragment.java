@@ -47,14 +47,7 @@ public class FroggeeInstallEnableBluetoothFragment extends FroggeeInstallPicture
         if (adapter.isEnabled()) {
             // If Bluetooth is already on, for example when returning from settings, the flow moves
             // straight on.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                LocationManager locationManager = (LocationManager) getMainActivity().getSystemService(Context.LOCATION_SERVICE);
-                if (!locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
-                    skipTo(FroggeeInstallEnableLocationFragment.newInstance(state));
-                    return;
-                }
-            }
-            skipTo(FroggeeInstallConnectBluetoothFragment.newInstance(state));
+            skipToConnect();
         } else {
             // This is set before enable() so state records that the flow itself switched Bluetooth
             // on.
@@ -72,6 +65,10 @@ public class FroggeeInstallEnableBluetoothFragment extends FroggeeInstallPicture
         // Only the switch to on moves the flow forward; the bus also delivers off events.
         if (!event.enabled) return;
 
+        skipToConnect();
+    }
+
+    private void skipToConnect() {
         // This is the same Android 6 and later location check as on the batteries screen.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             LocationManager locationManager = (LocationManager) getMainActivity().getSystemService(Context.LOCATION_SERVICE);
