@@ -29,10 +29,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -318,8 +316,6 @@ public class LeafFirmwareUpgradeFragment extends PageFragment<Void> {
 		protected String doInBackground(String... urls) {
 
 			int count;
-			InputStream input = null;
-			OutputStream output = null;
 			try {
 				URL url = new URL(urls[0]);
 				URLConnection conexion = url.openConnection();
@@ -328,8 +324,8 @@ public class LeafFirmwareUpgradeFragment extends PageFragment<Void> {
 				int lenghtOfFile = conexion.getContentLength();
 				Log.d("ANDRO_ASYNC", "Length of file: " + lenghtOfFile);
 
-				input = new BufferedInputStream(url.openStream());
-				output = new FileOutputStream(getFirmwareFile());
+				try (InputStream input = new BufferedInputStream(url.openStream());
+				     OutputStream output = new FileOutputStream(getFirmwareFile())) {
 
 				byte data[] = new byte[1024];
 
@@ -347,23 +343,12 @@ public class LeafFirmwareUpgradeFragment extends PageFragment<Void> {
 				output.flush();
 				output.close();
 				input.close();
+				}
 				return getFirmwareFile().getPath();
 			} catch (Exception e) {
 				Log.d("ANDRO_ASYNC", "Error Downloading software");
-			} finally {
-				closeQuietly(output);
-				closeQuietly(input);
 			}
 			return null;
-		}
-
-		private void closeQuietly(Closeable closeable) {
-			if (closeable != null) {
-				try {
-					closeable.close();
-				} catch (IOException ignored) {
-				}
-			}
 		}
 
 		@Override
