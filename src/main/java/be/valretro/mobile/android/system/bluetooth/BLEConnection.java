@@ -394,9 +394,7 @@ public abstract class BLEConnection<C> extends BluetoothGattCallback {
 		// operations waiting for it still run, and fail or time out
 		if (status != BluetoothGatt.GATT_SUCCESS) {
 			lastDiscoveryStart = 0L;
-			List<Runnable> waiting = new ArrayList<>(doWhenDiscovered);
-			doWhenDiscovered.clear();
-			for (Runnable runnable : waiting) runnable.run();
+			runWhenDiscovered();
 			return;
 		}
 		// find characteristics we know
@@ -412,8 +410,14 @@ public abstract class BLEConnection<C> extends BluetoothGattCallback {
 		// let the world know discovery is done
 		discoveryFinished = true;
 
-		for (Runnable runnable : doWhenDiscovered) runnable.run();
+		runWhenDiscovered();
+	}
+
+	// A copy is run, as an operation run before discovery has finished queues itself again.
+	private void runWhenDiscovered() {
+		List<Runnable> waiting = new ArrayList<>(doWhenDiscovered);
 		doWhenDiscovered.clear();
+		for (Runnable runnable : waiting) runnable.run();
 	}
 
 	/*
