@@ -136,7 +136,7 @@ public class InstallationPictures extends BasePicturesFragment<InstallQuestions>
      * The flow moves on only when this succeeds.
      */
     void addImagesOnline(List<Picture> pictures, Void aVoid) {
-        getAPI().addImages(getServiceLocationId(), pictures).subscribe(this::onUploadSuccess, this::onUploadError);
+        getAPI().addImages(getServiceLocationId(), pictures).doOnError(this::onUploadError).subscribe(this::onUploadSuccess);
     }
 
     void onUploadError(Throwable throwable) {
