@@ -24,14 +24,7 @@ public class AanbiedersQuestionsFragmentTest extends AppTest {
 	public void compareSuppliersChooseContractAndRegister() {
 		loginAsDemo();
 		String loc = String.valueOf(GlobalState.getServiceLocation().getId());
-		activity.findViewById(R.id.menu_item_about).performClick();
-		waitForPage(SettingsFragment.class).getView().findViewById(R.id.settings_aanbieders).performClick();
-		waitForPage(AanbiedersQuestionsFragment.class);
-		answer(R.id.question_button_second);
-		answer("1000");
-		answer(R.id.question_button_ternary);
-		answer("4");
-		answer(R.id.question_button);
+		answerUpToTheSuppliers();
 		RecyclerView suppliers = waitForPage(AanbiedersSupplierSelectFragment.class).mList;
 		waitFor("suppliers", () -> suppliers.getAdapter().getItemCount() == 3);
 		assertEquals("City Energy", ((TextView) row(suppliers, 1).findViewById(R.id.item_supplier_name)).getText().toString());
@@ -72,6 +65,13 @@ public class AanbiedersQuestionsFragmentTest extends AppTest {
 		loginAsDemo();
 		// A supplier without types makes the server answer the supplier request with an error (500).
 		server.store.get("suppliers").put("99", new JsonObject());
+		answerUpToTheSuppliers();
+		AanbiedersSupplierSelectFragment suppliers = waitForPage(AanbiedersSupplierSelectFragment.class);
+		waitFor("the failure", () -> activity.getString(R.string.error_request_failed).equals(toast()));
+		assertFalse(suppliers.swipeRefreshLayout.isRefreshing());
+	}
+
+	private void answerUpToTheSuppliers() {
 		activity.findViewById(R.id.menu_item_about).performClick();
 		waitForPage(SettingsFragment.class).getView().findViewById(R.id.settings_aanbieders).performClick();
 		waitForPage(AanbiedersQuestionsFragment.class);
@@ -80,8 +80,5 @@ public class AanbiedersQuestionsFragmentTest extends AppTest {
 		answer(R.id.question_button_ternary);
 		answer("4");
 		answer(R.id.question_button);
-		AanbiedersSupplierSelectFragment suppliers = waitForPage(AanbiedersSupplierSelectFragment.class);
-		waitFor("the failure", () -> activity.getString(R.string.error_request_failed).equals(toast()));
-		assertFalse(suppliers.swipeRefreshLayout.isRefreshing());
 	}
 }
