@@ -16,7 +16,7 @@ public enum PictureType
 
     CLAMPS(R.string.installation_pictures_clamps),
     DIAL(R.string.installation_pictures_dial),
-    RATES(R.string.installation_pictures_fusebox);
+    RATES(R.string.rates_title);
 
     @StringRes
     public int label;
