@@ -1,9 +1,11 @@
 package be.valretro.mobile.android.model;
 
+import java.io.Serializable;
+
 /**
  * measuringType is kept as a plain int here, not as a SensorChannelType.
  */
-public class SensorChannel {
+public class SensorChannel implements Serializable {
 
     private int channel;
     private boolean enabled;
