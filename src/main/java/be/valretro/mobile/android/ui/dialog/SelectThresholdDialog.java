@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.Toast;
 
 import be.valretro.mobile.android.R;
 import be.valretro.mobile.android.model.Trigger;
@@ -35,11 +36,16 @@ public class SelectThresholdDialog extends AbstractResultDialog<Trigger> {
     }
 
     /**
-     * The field must hold a whole number, because empty or non-numeric text makes parseInt throw
-     * NumberFormatException.
+     * Empty or non-numeric text keeps the threshold: a toast asks for a number, and the dialog
+     * closes as a cancel does.
      */
     private void onClickedSave() {
-        mTrigger.setThreshold(Integer.parseInt(mKwh.getText().toString()));
+        try {
+            mTrigger.setThreshold(Integer.parseInt(mKwh.getText().toString()));
+        } catch (NumberFormatException e) {
+            Toast.makeText(getActivity(), R.string.rates_number_format_error, Toast.LENGTH_SHORT).show();
+            return;
+        }
         // If neither radio button is checked, the type is left unchanged.
         switch (mRadioGroup.getCheckedRadioButtonId()) {
             case R.id.dialog_threshold_radiobutton_superior:

@@ -18,6 +18,7 @@ import be.valretro.mobile.android.ui.fragment.home.HomeFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class TriggerTypeFragmentTest extends TriggersTest {
 	@Test
@@ -59,6 +60,10 @@ public class TriggerTypeFragmentTest extends TriggersTest {
 		openTriggers(1);
 		addTrigger().getView().findViewById(R.id.fragment_trigger_switch_on).performClick();
 		chooseType(TriggerType.ACTIVE_POWER);
+		((EditText) dialog().findViewById(R.id.dialog_threshold_watt)).setText("");
+		clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(activity.getString(R.string.rates_number_format_error), ShadowToast.getTextOfLatestToast());
+		tapType(TriggerType.ACTIVE_POWER);
 		AlertDialog threshold = dialog();
 		((EditText) threshold.findViewById(R.id.dialog_threshold_watt)).setText("500");
 		((RadioButton) threshold.findViewById(R.id.dialog_threshold_radiobutton_inferior)).setChecked(true);
