@@ -26,6 +26,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
+import rx.Subscription;
+
 /**
  * Lets the user place a trigger on a map and pick its radius with a slider. Done returns the
  * trigger with the marker position, the type and the radius.
@@ -44,6 +46,7 @@ public class TriggerMapFragment extends PageFragment<Trigger> {
     private Trigger mTrigger;
     private TriggerType mTriggerType;
     private Location location;
+    private Subscription locationSubscription;
 
     public TriggerMapFragment() {
         super("triggerMap", R.string.empty, R.layout.activity_trigger_map);
@@ -188,7 +191,14 @@ public class TriggerMapFragment extends PageFragment<Trigger> {
         }
 
         // Locations from this stream are used only while the trigger has no location and no marker is placed.
-        getMainActivity().getCurrentLocation().subscribe(TriggerMapFragment.this::onLocationReceived);
+        // The subscription ends with the view.
+        locationSubscription = getMainActivity().getCurrentLocation().subscribe(TriggerMapFragment.this::onLocationReceived);
+    }
+
+    @Override
+    public void onDestroyView() {
+        locationSubscription.unsubscribe();
+        super.onDestroyView();
     }
 
     @Override
