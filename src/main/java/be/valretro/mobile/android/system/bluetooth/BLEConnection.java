@@ -85,7 +85,7 @@ public abstract class BLEConnection<C> extends BluetoothGattCallback {
 		long now = System.currentTimeMillis();
 		if (now - lastConnectionStart < 10000) return;
 		lastConnectionStart = now;
-		gatt.connect();
+		if (gatt != null) gatt.connect();
 	}
 
 	protected abstract C getCharacteristic(BluetoothGattCharacteristic characteristic);
@@ -102,7 +102,7 @@ public abstract class BLEConnection<C> extends BluetoothGattCallback {
 		// nothing keeps the connection open anymore
 		connected = false; // make sure isConnected returns false from onClosed onwards
 		onClosed();
-		gatt.close();
+		if (gatt != null) gatt.close();
 	}
 
 	/**
@@ -198,6 +198,7 @@ public abstract class BLEConnection<C> extends BluetoothGattCallback {
 		} else {
 			gatt = device.connectGatt(context, false, this);
 		}
+		// Without a gatt (Bluetooth off) the toast asks to enable it, and this connection never connects.
 		if (gatt == null)
 			Toast.makeText(context, R.string.general_enable_bluetooth, Toast.LENGTH_LONG).show();
 		// connectGatt counts as an attempt, so connectInternal won't repeat it within 10 s.
@@ -214,7 +215,7 @@ public abstract class BLEConnection<C> extends BluetoothGattCallback {
 	public Observable<Void> connect() {
 		if (isConnected()) return Observable.just(null);
 		else {
-			gatt.connect();
+			if (gatt != null) gatt.connect();
 			return Observable.create(subscriber -> {
 				synchronized (connectionListeners) {
 					if (isConnected()) {
