@@ -34,6 +34,14 @@ public class MessagesFragmentTest extends AppTest {
 		return list;
 	}
 
+	private void addMessage(String key, String message) {
+		JsonObject added = new JsonObject();
+		added.addProperty("key", key);
+		added.addProperty("message", message);
+		added.addProperty("timestamp", System.currentTimeMillis());
+		server.store.add(server.store.get("message", GlobalState.getServiceLocation().getId()), "id", added);
+	}
+
 	private static String text(RecyclerView list, int i) {
 		return ((TextView) list.getChildAt(i).findViewById(R.id.item_message_text)).getText().toString();
 	}
@@ -58,11 +66,7 @@ public class MessagesFragmentTest extends AppTest {
 	@Test
 	public void messageKeysChooseIconArrowAndPage() {
 		loginAsDemo();
-		JsonObject report = new JsonObject();
-		report.addProperty("key", "msg.monthly.report");
-		report.addProperty("message", "Your monthly report");
-		report.addProperty("timestamp", System.currentTimeMillis());
-		server.store.add(server.store.get("message", GlobalState.getServiceLocation().getId()), "id", report);
+		addMessage("msg.monthly.report", "Your monthly report");
 
 		RecyclerView list = openMessages(4);
 		assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.item_messaget_next).getVisibility());
@@ -83,11 +87,7 @@ public class MessagesFragmentTest extends AppTest {
 	@Test
 	public void aWebLinkInAMessageIsClickable() {
 		loginAsDemo();
-		JsonObject tips = new JsonObject();
-		tips.addProperty("key", "msg.tips");
-		tips.addProperty("message", "Tips on https://www.example.com/tips today");
-		tips.addProperty("timestamp", System.currentTimeMillis());
-		server.store.add(server.store.get("message", GlobalState.getServiceLocation().getId()), "id", tips);
+		addMessage("msg.tips", "Tips on https://www.example.com/tips today");
 
 		TextView text = openMessages(4).getChildAt(3).findViewById(R.id.item_message_text);
 		URLSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), URLSpan.class);
